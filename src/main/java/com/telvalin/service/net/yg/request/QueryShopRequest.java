@@ -1,0 +1,48 @@
+package com.telvalin.service.net.yg.request;
+
+import com.a.b.e;
+import com.telvalin.service.net.api.BaseRequest;
+import com.telvalin.service.net.callback.RequestListener;
+import com.telvalin.service.net.yg.model.QueryShopResponse;
+import com.telvalin.service.utils.UserSession;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches shop data; the request body is always an empty JSON object.
+ */
+public class QueryShopRequest extends BaseRequest<QueryShopResponse> {
+
+    public QueryShopRequest(RequestListener<QueryShopResponse> listener) {
+        super(listener);
+    }
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + "/lease/queryShop";
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        // Token is read per call and sent with no scheme prefix.
+        headers.put("Authorization", UserSession.getInstance().getToken());
+        return headers;
+    }
+
+    @Override
+    protected JSONObject buildParams() throws Exception {
+
+        JSONObject jsonObject = new JSONObject();
+        return jsonObject;
+    }
+
+    @Override
+    protected void handleResponse(JSONObject response) {
+        // The whole response JSON goes over as text with the target class.
+        result = new e().a(response.toString(), QueryShopResponse.class);
+    }
+}

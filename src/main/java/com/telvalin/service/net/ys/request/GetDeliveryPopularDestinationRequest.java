@@ -1,0 +1,52 @@
+package com.telvalin.service.net.ys.request;
+
+import com.telvalin.service.net.api.BaseRequest;
+import com.telvalin.service.net.callback.RequestListener;
+import com.telvalin.service.net.ys.model.GetDeliveryPopularDestinationResponse;
+import com.telvalin.service.utils.UserSession;
+
+import org.json.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches popular addresses from /lift/listPopularAddresses.
+ */
+public class GetDeliveryPopularDestinationRequest extends BaseRequest<GetDeliveryPopularDestinationResponse> {
+
+    public GetDeliveryPopularDestinationRequest(RequestListener<GetDeliveryPopularDestinationResponse> listener) {
+        super(listener);
+    }
+
+    /**
+     * The body is empty, so the Authorization token is the only per-user input this request sends.
+     */
+    @Override
+    protected c_2 buildParams() throws Exception {
+        c_2 json = new c_2();
+
+        return json;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> map = new HashMap<>();
+        map.put("Authorization", UserSession.getInstance().getToken());
+        return map;
+    }
+
+
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + "/lift/listPopularAddresses";
+    }
+
+
+    @Override
+    protected void handleResponse(c_2 response) {
+        com.a.b.e gson = new com.a.b.e();
+        result = (GetDeliveryPopularDestinationResponse) gson.a(response.toString(), GetDeliveryPopularDestinationResponse.class);
+    }
+}

@@ -1,0 +1,61 @@
+package com.telvalin.service.net.ys.request;
+
+import com.telvalin.service.net.api.BaseRequest;
+import com.telvalin.service.net.callback.RequestListener;
+import com.telvalin.service.net.ys.model.GetDriverUnexpiredItineraryResponse;
+import com.telvalin.service.utils.LogUtils;
+import com.telvalin.service.utils.UserSession;
+
+import org.json.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches unexpired routes from /lift/listUnexpiredRoutes, with an empty body and the session
+ * token header.
+ */
+public class GetDriverUnexpiredItineraryRequest extends BaseRequest<GetDriverUnexpiredItineraryResponse> {
+
+    public GetDriverUnexpiredItineraryRequest(RequestListener<GetDriverUnexpiredItineraryResponse> listener) {
+        super(listener);
+    }
+
+    @Override
+    protected c_2 buildParams() throws Exception {
+        c_2 json = new c_2();
+
+        return json;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> map = new HashMap<>();
+        map.put("Authorization", UserSession.getInstance().getToken());
+        return map;
+    }
+
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + "/lift/listUnexpiredRoutes";
+    }
+
+
+    @Override
+    protected void handleResponse(c_2 response) {
+        com.a.b.e gson = new com.a.b.e();
+
+        // This is the only request here that catches parse failures. Any exception stops inside
+        // handleResponse instead of propagating, and result is always assigned.
+        try {
+            result = (GetDriverUnexpiredItineraryResponse) gson.a(response.toString(), GetDriverUnexpiredItineraryResponse.class);
+        } catch (Exception e) {
+            // Parsing failed: fall back to an empty successful response
+            LogUtils.logError("查未过期行程报异常了");
+            // The fallback carries null, "成功" and 0. Listeners receive it through the success
+            // path, exactly as they would a parsed reply.
+            result = new GetDriverUnexpiredItineraryResponse(null, "成功", 0);
+        }
+    }
+}

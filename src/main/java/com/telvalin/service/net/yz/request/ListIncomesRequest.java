@@ -1,0 +1,63 @@
+package com.telvalin.service.net.yz.request;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.telvalin.service.net.api.BaseRequest;
+import com.telvalin.service.net.callback.RequestListener;
+import com.telvalin.service.net.yz.model.ListIncomesResponse;
+import com.telvalin.service.utils.UserSession;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists incomes for a scene and car, optionally narrowed to one month.
+ */
+public class ListIncomesRequest extends BaseRequest<ListIncomesResponse> {
+
+    private int scene;
+    private int carId;
+    private String month;
+
+
+    public ListIncomesRequest(int scene, int carId, String month, final RequestListener<ListIncomesResponse> listener) {
+        super(listener);
+        this.scene = scene;
+        this.carId = carId;
+        this.month = month;
+    }
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + "/rent/bill/listIncomes";
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> header = new HashMap<>();
+        header.put("Authorization", UserSession.getInstance().getToken());
+        return header;
+    }
+
+    @Override
+    protected JSONObject buildParams() throws Exception {
+        JSONObject params = new JSONObject();
+        params.put("scene", scene);
+        // carId is sent even when 0, so the server gets 0 rather than a missing key.
+        params.put("carId", carId);
+        // A null or empty month leaves the key out. Any other string is passed through without a
+        // format check.
+        if (!TextUtils.isEmpty(month)) {
+            params.put("month", month);
+        }
+        return params;
+    }
+
+    @Override
+    protected void handleResponse(JSONObject response) {
+        result = new Gson().fromJson(response.toString(), ListIncomesResponse.class);
+    }
+}

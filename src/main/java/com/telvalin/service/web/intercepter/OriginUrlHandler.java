@@ -1,0 +1,26 @@
+package com.telvalin.service.web.intercepter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class OriginUrlHandler extends UrlHandler {
+
+    public OriginUrlHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean handleUrl(String url) {
+        // HTTP或HTTPS开头的，不拦截
+        boolean b = false;
+        if (url.toLowerCase().startsWith("http")) {
+            b = super.handleUrl(url);
+        } else { // 其他协议交给外部应用处理
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            context.startActivity(intent);
+            b = true;
+        }
+        return b;
+    }
+}
