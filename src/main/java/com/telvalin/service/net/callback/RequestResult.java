@@ -32,4 +32,8 @@ public class RequestResult {// 请求结果包装
     public ResultStatus getStatus() {
         return status;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }
