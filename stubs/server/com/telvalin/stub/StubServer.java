@@ -130,6 +130,9 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, List<String>> sms = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** uploaded files by path, served back as they are by a GET of that path */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
     private HttpServer http;
 
     public StubServer() {
@@ -216,6 +219,16 @@ public class StubServer {
         return new File(dir != null ? dir : "stubs/server/data");
     }
 
+    /** Keeps a file that a GET of its path then serves (the upload path stores what it receives). */
+    public synchronized void storeFile(String path, byte[] content, String contentType) {
+        files.put(path, content);
+        fileTypes.put(path, contentType);
+    }
+
+    public synchronized boolean hasFile(String path) {
+        return files.containsKey(path);
+    }
+
     public StubServer start() throws IOException {
         return start(0);
     }
@@ -238,6 +251,10 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod()) && hasFile(exchange.getRequestURI().getPath())) {
+            serveFile(exchange);
+            return;
+        }
         int status = 200;
         String reply;
         try {
@@ -286,6 +303,20 @@ public class StubServer {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] content;
+        String type;
+        synchronized (this) {
+            content = files.get(exchange.getRequestURI().getPath());
+            type = fileTypes.get(exchange.getRequestURI().getPath());
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, content.length == 0 ? -1 : content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
         }
     }
 

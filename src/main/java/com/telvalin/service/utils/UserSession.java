@@ -12,14 +12,16 @@ public class UserSession {
     private static final String PREFS = "user_session";
     private static UserSession instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
 
     private UserSession(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static synchronized UserSession getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != YQJApplication.getApp()) {
             instance = new UserSession(YQJApplication.getApp());
         }
         return instance;
@@ -239,6 +241,18 @@ public class UserSession {
 
     public boolean isPushAliasSet() {
         return prefs.getBoolean("pushAliasSet", false);
+    }
+
+    /**
+     * 退出登录时清除账号资料与推送别名状态；设备号、所选城市、当前位置和引导状态保留
+     */
+    public void clearUser() {
+        prefs.edit()
+                .remove("token").remove("userId")
+                .remove("phoneNumber").remove("contactNumber").remove("name").remove("userName")
+                .remove("nickName").remove("photoUrl").remove("identityNumber")
+                .remove("authenticationStatus").remove("pushAliasSet")
+                .apply();
     }
 
     private static double parseDouble(String value) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvalin.service.R;
-import com.telvalin.service.callback.HallOrderCallback;
+import com.telvalin.service.listener.HallOrderCallback;
 import com.telvalin.service.net.ys.model.ListUnreceivedOrdersResponse;
 import com.telvalin.service.utils.FormatUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvalin.service.R;
-import com.telvalin.service.callback.OrderListenCallback;
+import com.telvalin.service.listener.OrderListenCallback;
 import com.telvalin.service.net.ys.model.ListOrderInvitationsResponse;
 import com.telvalin.service.utils.FormatUtils;
 

@@ -9,7 +9,7 @@ import com.amap.api.services.help.Tip;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvalin.service.R;
-import com.telvalin.service.callback.RouteSearchListener;
+import com.telvalin.service.listener.RouteSearchListener;
 
 import java.util.List;
 

@@ -71,6 +71,6 @@ public class VerificationReturnTaskRequest extends BaseRequest<SimpleStatusResul
     protected void handleResponse(JSONObject response) {
         // Unlike the sibling requests, the whole response text and SimpleStatusResult.class go to
         // that call and its return value becomes result; no -1 or empty fallbacks apply.
-        this.result = new com.a.b.e().a(response.toString(), SimpleStatusResult.class);
+        this.result = new com.google.gson.Gson().fromJson(response.toString(), SimpleStatusResult.class);
     }
 }

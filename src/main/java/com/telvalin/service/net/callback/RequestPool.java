@@ -62,7 +62,7 @@ class RequestPool {// 请求池
                 try {
                     new RequestWorker(request).execute();//worker
                 } catch (Throwable t) {
-                    com.a.a.a.a.a.a.a_2.a(t);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
                 } finally {
                     // In finally so a throwing request still frees its slot.
                     onFinished(request);

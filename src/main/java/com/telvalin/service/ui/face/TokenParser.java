@@ -29,8 +29,8 @@ public class TokenParser implements ResponseParser {
             token.setRawResponse(response);
             jsonObject = new JSONObject(response);
             if (jsonObject != null) {
-                token.setAccessToken(jsonObject.r("access_token"));
-                token.setExpiresIn(jsonObject.n("expires_in"));
+                token.setAccessToken(jsonObject.getString("access_token"));
+                token.setExpiresIn(jsonObject.getInt("expires_in"));
             } else {
                 token = null;
             }

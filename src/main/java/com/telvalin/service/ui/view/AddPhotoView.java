@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class AddPhotoView extends FrameLayout implements OnClickListener {
     public AddPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, com.telvalin.service.AppResources.Styleable.AddPhotoView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AddPhotoView);
         // 索引1为标题, 索引0为背景图片
         title = array.getString(1);
         // If the background attribute is absent, photograph_bg is used.

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telvalin.service.R;
-import com.telvalin.service.AppResources.Styleable;
 import com.telvalin.service.ui.view.roundcornerprogressbar.RoundCornerProgressBar;
 import com.telvalin.service.utils.CommonUtils;
 
@@ -102,7 +101,7 @@ public class AuthenticationPageView extends FrameLayout
 
         // The numeric indexes are positions in the Styleable.AuthenticationPageView array.
         // Reordering that array changes which attribute each read returns.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.AuthenticationPageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AuthenticationPageView);
 
         if (null != a)
         {

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.telvalin.service.R;
-import com.telvalin.service.AppResources.Styleable;
 
 /**
  * Progress ring: a 270° blue track starting at 135°, a red arc for progress over it, and the
@@ -33,7 +32,7 @@ public class CircleProgressBar extends View
     private void initAttrs(Context context, AttributeSet attrs)
     {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styleable.CircleProgressbar, 0, 0);
+                R.styleable.CircleProgressbar, 0, 0);
         // The fallback values 140 and 10 are in pixels.
         radius = typedArray.getDimension(
                 0, 140);

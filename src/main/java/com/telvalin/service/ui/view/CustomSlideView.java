@@ -18,7 +18,6 @@ import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.telvalin.service.R;
-import com.telvalin.service.ResourceIds.Styleable;
 import com.telvalin.service.utils.DisplayUtils;
 import com.telvalin.service.utils.ScreenUtils;
 
@@ -101,14 +100,14 @@ public class CustomSlideView extends RelativeLayout {
     public CustomSlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        init(context.obtainStyledAttributes(attrs, Styleable.SlideToUnlockView));
+        init(context.obtainStyledAttributes(attrs, R.styleable.SlideToUnlockView));
         initView();
     }
 
     public CustomSlideView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        init(context.obtainStyledAttributes(attrs, Styleable.SlideToUnlockView));
+        init(context.obtainStyledAttributes(attrs, R.styleable.SlideToUnlockView));
         initView();
     }
 
@@ -309,7 +308,7 @@ public class CustomSlideView extends RelativeLayout {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        logI(TAG, "MotionEvent.ACTION_UP,之前移动的偏移值：" + ViewHelper.b(v));
+                        logI(TAG, "MotionEvent.ACTION_UP,之前移动的偏移值：" + ViewHelper.getTranslationX(v));
                         if (mCallBack != null) {
                             mCallBack.onSlideReleased(mSlidedDistance);
                         }

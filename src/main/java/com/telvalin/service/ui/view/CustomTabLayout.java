@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.telvalin.service.R;
-import com.telvalin.service.ResourceIds.Styleable;
 import com.telvalin.service.adapter.yz.CustomTabLayoutAdapter;
 import com.telvalin.service.listener.CustomTabSelectorListener;
 
@@ -36,7 +35,7 @@ public class CustomTabLayout extends FrameLayout {
         super(context, attrs);
         // Reads index 0 of Styleable.AddPhotoView; only this constructor sets tabCount, and the
         // others leave it 0.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.AddPhotoView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddPhotoView);
         tabCount = a.getInteger(0, 0);
         a.recycle();
         initView(context);

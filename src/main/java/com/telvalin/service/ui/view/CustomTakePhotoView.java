@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvalin.service.R;
-import com.telvalin.service.ResourceTable.Styleable;
 import com.telvalin.service.listener.TakePhotoListener;
 import com.telvalin.service.ui.view.popuwindow.ImagePopuwindow;
 
@@ -57,7 +56,7 @@ public class CustomTakePhotoView extends FrameLayout implements View.OnClickList
         // Attributes must be read before initView, because initView applies these fields to the
         // child views. The one- and three-argument constructors skip this step, which leaves both
         // buttons and the overlay hidden and both titles gone.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.CustomTakePhotoView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTakePhotoView, 0, 0);
         takePhotoVisbility = a.getBoolean(3, true);
         photo_visbility = a.getBoolean(2, false);
         leftTitle = a.getString(0);
@@ -104,12 +103,12 @@ public class CustomTakePhotoView extends FrameLayout implements View.OnClickList
         }else {
             mIvPhoto.setImageURI(Uri.parse(urlImage));
             RequestOptions options = new RequestOptions()
-                    .b(R.drawable.nim_placeholder_video_impl)
-                    .a(R.drawable.progressbar_vx_small)
-                    .b(DiskCacheStrategy.d)
-                    .f();
+                    .placeholder(R.drawable.nim_placeholder_video_impl)
+                    .error(R.drawable.progressbar_vx_small)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop();
             Glide.with(context)
-                    .f()
+                    .asDrawable()
                     .apply(options)
                     .load(urlImage)
                     .into(mIvPhoto);

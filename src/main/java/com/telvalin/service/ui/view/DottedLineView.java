@@ -11,7 +11,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvalin.service.ResourceTable.Styleable;
+import com.telvalin.service.R;
 
 /**
  * Dashed line whose direction follows the view's measured shape.
@@ -46,7 +46,7 @@ public class DottedLineView extends View {
     public DottedLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ct=context;
-        TypedArray ta=ct.obtainStyledAttributes(attrs, Styleable.DottedLineView);
+        TypedArray ta=ct.obtainStyledAttributes(attrs, R.styleable.DottedLineView);
         // Attribute index 0 is the line color, falling back to defaultColor.
         lineColor=ta.getColor(0,defaultColor);
         init();

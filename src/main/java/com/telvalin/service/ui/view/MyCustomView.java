@@ -36,7 +36,7 @@ public class MyCustomView extends View {
     public MyCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         //obtainStyledAttributes（获取Styleable的属性）
-        TypedArray array = context.obtainStyledAttributes(attrs, com.telvalin.service.AppResources.Styleable.my_custom_view);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.telvalin.service.R.styleable.my_custom_view);
         //取出自定义的颜色值，如果没有设置则为0
         mColor = array.getColor(0, 0);
         //线段的长度

@@ -28,7 +28,7 @@ public class ProgressFourTitleView extends FrameLayout {
     public ProgressFourTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         //obtainStyledAttributes（获取Styleable的属性）
-        TypedArray array = context.obtainStyledAttributes(attrs, com.telvalin.service.AppResources.Styleable.ProgressFourTitleView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressFourTitleView);
         //取出四个标题和当前进度
         title1 = array.getString(1);
         title2 = array.getString(2);

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.telvalin.service.R;
-import com.telvalin.service.ResourceIds;
 import com.telvalin.service.listener.OnSelectedTimeListener;
 import com.telvalin.service.ui.view.contrarywind.listener.OnItemSelectedListener;
 import com.telvalin.service.ui.view.contrarywind.view.WheelView;
@@ -52,7 +51,7 @@ public class SelectedTimeView extends FrameLayout {
 
         // Slots 0, 1 and 2 feed the selected color, the unselected color and textSize. A value of
         // 0 leaves the WheelView default, so a color value of 0 can never be applied.
-        TypedArray typedArray = context.obtainStyledAttributes(ResourceIds.Styleable.selected_time_view);
+        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.selected_time_view);
         textColorSelected = typedArray.getColor(0, 0);
         textColorUnSelected = typedArray.getColor(1, 0);
         textSize = typedArray.getColor(2, 0);

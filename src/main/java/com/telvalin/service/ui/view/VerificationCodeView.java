@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telvalin.service.R;
-import com.telvalin.service.resources.Styleable;
 import com.telvalin.service.utils.DensityUtils;
 
 import java.lang.reflect.Field;
@@ -176,7 +175,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         this.mContext = context;
         // 获取自定义属性的数据，下标为verifyCodeView中各属性的索引
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleable.verifyCodeView);
+                R.styleable.verifyCodeView);
         // Indexes follow the order of Styleable.verifyCodeView; reordering that array changes
         // which attribute each read gets. The defaults are 4 boxes and 120 px per side.
         mEtNumber = typedArray.getInteger(

@@ -1,6 +1,6 @@
 package com.telvalin.service.net.yg.request;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.telvalin.service.net.api.BaseRequest;
 import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.yg.model.DeleteCommodityResponse;
@@ -49,6 +49,6 @@ public class DeleteCommodityRequest extends BaseRequest<DeleteCommodityResponse>
     @Override
     protected void handleResponse(JSONObject response) {
         // The whole response JSON goes over as text together with the target class.
-        result = new e().a(response.toString(), DeleteCommodityResponse.class);
+        result = new Gson().fromJson(response.toString(), DeleteCommodityResponse.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.telvalin.service.net.yg.request;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.telvalin.service.net.api.BaseRequest;
 import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.yg.model.ListBroadCastsResponse;
@@ -43,6 +43,6 @@ public class ListBroadCastsRequest extends BaseRequest<ListBroadCastsResponse> {
     @Override
     protected void handleResponse(JSONObject response) {
         // The whole response JSON goes over as text with the target class.
-        result = new e().a(response.toString(), ListBroadCastsResponse.class);
+        result = new Gson().fromJson(response.toString(), ListBroadCastsResponse.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.telvalin.service.net.yg.request;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.telvalin.service.net.api.BaseRequest;
 import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.yg.model.ListContractsResponse;
@@ -43,6 +43,6 @@ public class ListContractsRequest extends BaseRequest<ListContractsResponse> {
     @Override
     protected void handleResponse(JSONObject response) {
         // The whole response JSON goes over as text with the target class.
-        result = new e().a(response.toString(), ListContractsResponse.class);
+        result = new Gson().fromJson(response.toString(), ListContractsResponse.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.telvalin.service.net.yg.request;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.telvalin.service.net.api.BaseRequest;
 import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.yg.model.QueryCityDetailResponse;
@@ -47,6 +47,6 @@ public class QueryCityDetailRequest extends BaseRequest<QueryCityDetailResponse>
 
     @Override
     protected void handleResponse(JSONObject response) {
-        result = new e().a(response.toString(), QueryCityDetailResponse.class);
+        result = new Gson().fromJson(response.toString(), QueryCityDetailResponse.class);
     }
 }

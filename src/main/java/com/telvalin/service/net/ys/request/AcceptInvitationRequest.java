@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.AcceptInvitationResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,9 +22,9 @@ public class AcceptInvitationRequest extends BaseRequest<AcceptInvitationRespons
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
-        json.b("orderId", orderId);
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
+        json.put("orderId", orderId);
         return json;
     }
 
@@ -43,8 +43,8 @@ public class AcceptInvitationRequest extends BaseRequest<AcceptInvitationRespons
     }
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (AcceptInvitationResponse) gson.a(response.toString(), AcceptInvitationResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (AcceptInvitationResponse) gson.fromJson(response.toString(), AcceptInvitationResponse.class);
     }
 }

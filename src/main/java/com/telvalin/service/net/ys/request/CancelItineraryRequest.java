@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.CancelItineraryResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,11 +23,11 @@ public class CancelItineraryRequest extends BaseRequest<CancelItineraryResponse>
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
         // The wire key is "id", not "itineraryId". Changing it changes what the server receives.
-        json.b("id", itineraryId);
+        json.put("id", itineraryId);
 
         return json;
     }
@@ -47,8 +47,8 @@ public class CancelItineraryRequest extends BaseRequest<CancelItineraryResponse>
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (CancelItineraryResponse) gson.a(response.toString(), CancelItineraryResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (CancelItineraryResponse) gson.fromJson(response.toString(), CancelItineraryResponse.class);
     }
 }

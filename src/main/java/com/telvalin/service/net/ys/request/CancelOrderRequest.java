@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.CancelOrderResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +23,10 @@ public class CancelOrderRequest extends BaseRequest<CancelOrderResponse> {
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
-        json.b("orderId", orderId);
+        json.put("orderId", orderId);
 
         return json;
     }
@@ -46,8 +46,8 @@ public class CancelOrderRequest extends BaseRequest<CancelOrderResponse> {
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (CancelOrderResponse) gson.a(response.toString(), CancelOrderResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (CancelOrderResponse) gson.fromJson(response.toString(), CancelOrderResponse.class);
     }
 }

@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.GetDeliveryPopularDestinationResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +23,8 @@ public class GetDeliveryPopularDestinationRequest extends BaseRequest<GetDeliver
      * The body is empty, so the Authorization token is the only per-user input this request sends.
      */
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
         return json;
     }
@@ -45,8 +45,8 @@ public class GetDeliveryPopularDestinationRequest extends BaseRequest<GetDeliver
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (GetDeliveryPopularDestinationResponse) gson.a(response.toString(), GetDeliveryPopularDestinationResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (GetDeliveryPopularDestinationResponse) gson.fromJson(response.toString(), GetDeliveryPopularDestinationResponse.class);
     }
 }

@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.GetDriverLatelyItineraryResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +20,10 @@ public class GetDriverLatelyItineraryRequest extends BaseRequest<GetDriverLately
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
+    protected JSONObject buildParams() throws Exception {
         // The body is empty, so the Authorization token is the only per-user input this request
         // sends.
-        c_2 json = new c_2();
+        JSONObject json = new JSONObject();
 
         return json;
     }
@@ -43,8 +43,8 @@ public class GetDriverLatelyItineraryRequest extends BaseRequest<GetDriverLately
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (GetDriverLatelyItineraryResponse) gson.a(response.toString(), GetDriverLatelyItineraryResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (GetDriverLatelyItineraryResponse) gson.fromJson(response.toString(), GetDriverLatelyItineraryResponse.class);
     }
 }

@@ -6,7 +6,7 @@ import com.telvalin.service.net.ys.model.GetDriverUnexpiredItineraryResponse;
 import com.telvalin.service.utils.LogUtils;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ public class GetDriverUnexpiredItineraryRequest extends BaseRequest<GetDriverUne
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
         return json;
     }
@@ -43,13 +43,13 @@ public class GetDriverUnexpiredItineraryRequest extends BaseRequest<GetDriverUne
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         // This is the only request here that catches parse failures. Any exception stops inside
         // handleResponse instead of propagating, and result is always assigned.
         try {
-            result = (GetDriverUnexpiredItineraryResponse) gson.a(response.toString(), GetDriverUnexpiredItineraryResponse.class);
+            result = (GetDriverUnexpiredItineraryResponse) gson.fromJson(response.toString(), GetDriverUnexpiredItineraryResponse.class);
         } catch (Exception e) {
             // Parsing failed: fall back to an empty successful response
             LogUtils.logError("查未过期行程报异常了");

@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.SubmitBindingCarResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,36 +84,36 @@ public class SubmitBindingCarRequest extends BaseRequest<SubmitBindingCarRespons
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
         // Every field is written here with no empty or zero check, unlike
         // UpdateHearingStatusRequest. The key names are the wire names, so renaming a field must
         // not rename its key.
-        json.b("plateType", plateType);
-        json.b("plateNo", plateNo);
-        json.b("originalWordPhoto", originalWordPhoto);
-        json.b("originalVehiclePhoto", originalVehiclePhoto);
-        json.b("copyPhoto", copyPhoto);
-        json.b("vehiclePhoto", vehiclePhoto);
+        json.put("plateType", plateType);
+        json.put("plateNo", plateNo);
+        json.put("originalWordPhoto", originalWordPhoto);
+        json.put("originalVehiclePhoto", originalVehiclePhoto);
+        json.put("copyPhoto", copyPhoto);
+        json.put("vehiclePhoto", vehiclePhoto);
 
-        json.b("vehicleColour", vehicleColour);
+        json.put("vehicleColour", vehicleColour);
         // The text vehicleType and the numeric vehicleTypeId travel as two separate keys. Both are
         // always present.
-        json.b("vehicleType", vehicleType);
-        json.b("owner", owner);
-        json.b("model", model);
-        json.b("useCharacter", useCharacter);
-        json.b("engineNo", engineNo);
+        json.put("vehicleType", vehicleType);
+        json.put("owner", owner);
+        json.put("model", model);
+        json.put("useCharacter", useCharacter);
+        json.put("engineNo", engineNo);
 
-        json.b("vin", vin);
-        json.b("registerDate", registerDate);
-        json.b("issueDate", issueDate);
-        json.b("address", address);
-        json.b("annualInspectExpirationDate", annualInspectExpirationDate);
+        json.put("vin", vin);
+        json.put("registerDate", registerDate);
+        json.put("issueDate", issueDate);
+        json.put("address", address);
+        json.put("annualInspectExpirationDate", annualInspectExpirationDate);
 
-        json.b("seatNumber", seatNumber);
-        json.b("vehicleTypeId", vehicleTypeId);
+        json.put("seatNumber", seatNumber);
+        json.put("vehicleTypeId", vehicleTypeId);
 
         return json;
     }
@@ -131,8 +131,8 @@ public class SubmitBindingCarRequest extends BaseRequest<SubmitBindingCarRespons
     }
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (SubmitBindingCarResponse) gson.a(response.toString(), SubmitBindingCarResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (SubmitBindingCarResponse) gson.fromJson(response.toString(), SubmitBindingCarResponse.class);
     }
 }

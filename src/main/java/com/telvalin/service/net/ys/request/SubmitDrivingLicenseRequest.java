@@ -7,7 +7,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.SubmitDrivingLicenseResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,31 +64,31 @@ public class SubmitDrivingLicenseRequest extends BaseRequest<SubmitDrivingLicens
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
-        json.b("photo", photo);
-        json.b("name", name);
-        json.b("sex", sex);
-        json.b("nationality", nationality);
+        json.put("photo", photo);
+        json.put("name", name);
+        json.put("sex", sex);
+        json.put("nationality", nationality);
 
-        json.b("address", address);
-        json.b("birthday", birthday);
-        json.b("issueDate", issueDate);
-        json.b("validFrom", validFrom);
+        json.put("address", address);
+        json.put("birthday", birthday);
+        json.put("issueDate", issueDate);
+        json.put("validFrom", validFrom);
 
 
         // validTo and validFor are sent exclusively. A non-empty validTo is sent alone. A null or
         // "" validTo sends validFor instead, even when validFor is 0. For example, validTo "" with
         // validFor 6 sends only validFor 6.
         if (!TextUtils.isEmpty(validTo)) {
-            json.b("validTo", validTo);
+            json.put("validTo", validTo);
         } else {
-            json.b("validFor", validFor);
+            json.put("validFor", validFor);
         }
 
-        json.b("licenseNo", licenseNo);
-        json.b("drivingClass", drivingClass);
+        json.put("licenseNo", licenseNo);
+        json.put("drivingClass", drivingClass);
 
         return json;
     }
@@ -106,8 +106,8 @@ public class SubmitDrivingLicenseRequest extends BaseRequest<SubmitDrivingLicens
     }
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (SubmitDrivingLicenseResponse) gson.a(response.toString(), SubmitDrivingLicenseResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (SubmitDrivingLicenseResponse) gson.fromJson(response.toString(), SubmitDrivingLicenseResponse.class);
     }
 }

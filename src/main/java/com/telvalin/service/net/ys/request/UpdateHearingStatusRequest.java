@@ -7,7 +7,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.UpdateHearingStatusResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,24 +71,24 @@ public class UpdateHearingStatusRequest extends BaseRequest<UpdateHearingStatusR
      * coordinate of exactly 0.0 is never sent. Null or "" marks an unset string.
      */
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
-        json.b("status", status);
-        if (departureStartTime != -1) json.b("departureStartTime", departureStartTime);
-        if (departureOverTime != -1) json.b("departureOverTime", departureOverTime);
-        if (!TextUtils.isEmpty(departureAddress)) json.b("departureAddress", departureAddress);
-        if (departureLng != 0) json.b("departureLng", departureLng);
-        if (departureLat != 0) json.b("departureLat", departureLat);
-        if (!TextUtils.isEmpty(departureAlias)) json.b("departureAlias", departureAlias);
-        if (!TextUtils.isEmpty(destinationAlias)) json.b("destinationAlias", destinationAlias);
+        json.put("status", status);
+        if (departureStartTime != -1) json.put("departureStartTime", departureStartTime);
+        if (departureOverTime != -1) json.put("departureOverTime", departureOverTime);
+        if (!TextUtils.isEmpty(departureAddress)) json.put("departureAddress", departureAddress);
+        if (departureLng != 0) json.put("departureLng", departureLng);
+        if (departureLat != 0) json.put("departureLat", departureLat);
+        if (!TextUtils.isEmpty(departureAlias)) json.put("departureAlias", departureAlias);
+        if (!TextUtils.isEmpty(destinationAlias)) json.put("destinationAlias", destinationAlias);
         if (!TextUtils.isEmpty(destinationAddress))
-            json.b("destinationAddress", destinationAddress);
-        if (destinationLng != 0) json.b("destinationLng", destinationLng);
-        if (destinationLat != 0) json.b("destinationLat", destinationLat);
+            json.put("destinationAddress", destinationAddress);
+        if (destinationLng != 0) json.put("destinationLng", destinationLng);
+        if (destinationLat != 0) json.put("destinationLat", destinationLat);
 
-        json.b("matchingRange", matchingRange);
-        json.b("seatNumber", seatNumber);
+        json.put("matchingRange", matchingRange);
+        json.put("seatNumber", seatNumber);
 
         return json;
     }
@@ -106,8 +106,8 @@ public class UpdateHearingStatusRequest extends BaseRequest<UpdateHearingStatusR
     }
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (UpdateHearingStatusResponse) gson.a(response.toString(), UpdateHearingStatusResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (UpdateHearingStatusResponse) gson.fromJson(response.toString(), UpdateHearingStatusResponse.class);
     }
 }

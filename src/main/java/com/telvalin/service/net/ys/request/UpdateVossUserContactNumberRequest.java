@@ -5,7 +5,7 @@ import com.telvalin.service.net.callback.RequestListener;
 import com.telvalin.service.net.ys.model.UpdateVossUserContactNumberResponse;
 import com.telvalin.service.utils.UserSession;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,10 +24,10 @@ public class UpdateVossUserContactNumberRequest extends BaseRequest<UpdateVossUs
     }
 
     @Override
-    protected c_2 buildParams() throws Exception {
-        c_2 json = new c_2();
+    protected JSONObject buildParams() throws Exception {
+        JSONObject json = new JSONObject();
 
-        json.b("contactNumber", contactNumber);
+        json.put("contactNumber", contactNumber);
 
         return json;
     }
@@ -48,8 +48,8 @@ public class UpdateVossUserContactNumberRequest extends BaseRequest<UpdateVossUs
 
 
     @Override
-    protected void handleResponse(c_2 response) {
-        com.a.b.e gson = new com.a.b.e();
-        result = (UpdateVossUserContactNumberResponse) gson.a(response.toString(), UpdateVossUserContactNumberResponse.class);
+    protected void handleResponse(JSONObject response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        result = (UpdateVossUserContactNumberResponse) gson.fromJson(response.toString(), UpdateVossUserContactNumberResponse.class);
     }
 }

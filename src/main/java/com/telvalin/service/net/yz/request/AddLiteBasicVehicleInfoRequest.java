@@ -80,6 +80,6 @@ public class AddLiteBasicVehicleInfoRequest extends BaseRequest<AddLiteBasicVehi
     @Override
     protected void handleResponse(JSONObject json) {
         LogUtils.log(json.toString()+"-----添加车辆基本信息");
-        result = new com.a.b.e().a(json.toString(), AddLiteBasicVehicleInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), AddLiteBasicVehicleInfoResponse.class);
     }
 }

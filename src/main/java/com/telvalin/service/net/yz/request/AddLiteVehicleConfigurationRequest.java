@@ -208,6 +208,6 @@ public class AddLiteVehicleConfigurationRequest extends BaseRequest<AddLiteVehic
      */
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), AddLiteVehicleConfigurationResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), AddLiteVehicleConfigurationResponse.class);
     }
 }

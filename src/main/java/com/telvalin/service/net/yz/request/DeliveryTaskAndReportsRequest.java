@@ -51,6 +51,6 @@ public class DeliveryTaskAndReportsRequest extends BaseRequest<GetDeliveryTaskAn
 
     @Override
     protected void handleResponse(JSONObject jsonObject) {
-        result = new com.a.b.e().a(jsonObject.toString(), GetDeliveryTaskAndReportsResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetDeliveryTaskAndReportsResponse.class);
     }
 }

@@ -48,6 +48,6 @@ public class DeliveryTaskBasicInfoRequest extends BaseRequest<GetDeliveryTaskBas
     protected void handleResponse(JSONObject jsonObject) {
         // The body is turned back into text and passed on with the target type. The returned value
         // replaces result.
-        result = new com.a.b.e().a(jsonObject.toString(), GetDeliveryTaskBasicInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetDeliveryTaskBasicInfoResponse.class);
     }
 }

@@ -46,6 +46,6 @@ public class LiteBasicVehicleInfoRequest extends BaseRequest<GetLiteBasicVehicle
 
     @Override
     protected void handleResponse(JSONObject jsonObject) {
-        result = new com.a.b.e().a(jsonObject.toString(), GetLiteBasicVehicleInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetLiteBasicVehicleInfoResponse.class);
     }
 }

@@ -47,6 +47,6 @@ public class LiteVehicleConfigurationRequest extends BaseRequest<GetLiteVehicleC
     @Override
     protected void handleResponse(JSONObject jsonObject) {
         // Each response replaces result with the value returned for this response type.
-        result = new com.a.b.e().a(jsonObject.toString(), GetLiteVehicleConfigurationResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetLiteVehicleConfigurationResponse.class);
     }
 }

@@ -45,6 +45,6 @@ public class LiteVehicleInsuranceInfoRequest extends BaseRequest<GetLiteVehicleI
     @Override
     protected void handleResponse(JSONObject jsonObject) {
         // Each response replaces result with the value returned for this response type.
-        result = new com.a.b.e().a(jsonObject.toString(), GetLiteVehicleInsuranceInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetLiteVehicleInsuranceInfoResponse.class);
     }
 }

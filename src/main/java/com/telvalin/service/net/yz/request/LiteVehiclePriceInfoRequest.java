@@ -46,6 +46,6 @@ public class LiteVehiclePriceInfoRequest extends BaseRequest<GetLiteVehiclePrice
 
     @Override
     protected void handleResponse(JSONObject jsonObject) {
-        result = new com.a.b.e().a(jsonObject.toString(), GetLiteVehiclePriceInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetLiteVehiclePriceInfoResponse.class);
     }
 }

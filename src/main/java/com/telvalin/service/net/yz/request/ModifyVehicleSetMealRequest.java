@@ -256,6 +256,6 @@ public class ModifyVehicleSetMealRequest extends BaseRequest<ModifyVehicleSetMea
      */
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), ModifyVehicleSetMealResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), ModifyVehicleSetMealResponse.class);
     }
 }

@@ -41,7 +41,7 @@ public class QueryBusinessPointRequest extends BaseRequest<QueryBusinessPointRes
 
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), QueryBusinessPointResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), QueryBusinessPointResponse.class);
 
     }
 }

@@ -42,6 +42,6 @@ public class RentLiteGeneralViewRequest extends BaseRequest<GetRentLiteGeneralVi
 
     @Override
     protected void handleResponse(JSONObject jsonObject) {
-        result = new com.a.b.e().a(jsonObject.toString(), GetRentLiteGeneralViewResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetRentLiteGeneralViewResponse.class);
     }
 }

@@ -47,6 +47,6 @@ public class ReturnApplicationInfoRequest extends BaseRequest<GetReturnApplicati
 
     @Override
     protected void handleResponse(JSONObject jsonObject) {
-        result = new com.a.b.e().a(jsonObject.toString(), GetReturnApplicationInfoResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetReturnApplicationInfoResponse.class);
     }
 }

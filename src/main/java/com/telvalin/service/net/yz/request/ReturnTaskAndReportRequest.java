@@ -64,6 +64,6 @@ public class ReturnTaskAndReportRequest extends BaseRequest<GetDeliveryTaskAndRe
     protected void handleResponse(JSONObject jsonObject) {
         // The reply is typed as GetDeliveryTaskAndReportsResponse, the same type the delivery
         // request uses.
-        result = new com.a.b.e().a(jsonObject.toString(), GetDeliveryTaskAndReportsResponse.class);
+        result = new com.google.gson.Gson().fromJson(jsonObject.toString(), GetDeliveryTaskAndReportsResponse.class);
     }
 }

@@ -79,6 +79,6 @@ public class SubmitCarInspectionExceptionDetailRequest extends BaseRequest<Submi
      */
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), SubmitCarInspectionExceptionDetailResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), SubmitCarInspectionExceptionDetailResponse.class);
     }
 }

@@ -108,6 +108,6 @@ public class SubmitSettlementBillRequest extends BaseRequest<SubmitSettlementBil
 
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), SubmitSettlementBillResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), SubmitSettlementBillResponse.class);
     }
 }

@@ -200,6 +200,6 @@ public class VehicleInspectionRequest extends BaseRequest<VehicleInspectionRespo
      */
     @Override
     protected void handleResponse(JSONObject json) {
-        result = new com.a.b.e().a(json.toString(), VehicleInspectionResponse.class);
+        result = new com.google.gson.Gson().fromJson(json.toString(), VehicleInspectionResponse.class);
     }
 }

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yanzhenjie.permission.PermissionListener;
 import com.telvalin.service.R;
 import com.telvalin.service.base.BaseActivity;
-import com.telvalin.service.im.listener.GetChatStatusListener;
+import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.utils.AppManager;
@@ -126,7 +126,7 @@ public class StartActivity extends BaseActivity implements PermissionListener , 
       // switch to the UI thread because they touch dialogs and start activities.
       ServiceApiClient.getInstance().queryChatStatus(
               messages.get(0).getSessionId(),
-              new GetChatStatusListener() {
+              new ChatStatusCallback() {
                 @Override
                 public void getChatStatusSuccess(final GetChatStatusResponse response) {
                   runOnUiThread(new Runnable() {
@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity implements PermissionListener , 
     showWaitingDialog();
     ServiceApiClient.getInstance().queryChatStatus(
             sessionId,
-            new GetChatStatusListener() {
+            new ChatStatusCallback() {
               @Override
               public void getChatStatusSuccess(final GetChatStatusResponse response) {
                 runOnUiThread(new Runnable() {

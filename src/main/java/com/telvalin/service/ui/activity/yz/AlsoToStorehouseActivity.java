@@ -26,7 +26,7 @@ import com.telvalin.service.callback.ChangeReturnTaskStatusCallback;
 import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskBasicInfoCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskBasicInfoCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskBasicInfoResponse;
 import com.telvalin.service.ui.view.CustomSlideView;
 import com.telvalin.service.ui.view.MaxRecyclerView;
@@ -151,7 +151,7 @@ public class AlsoToStorehouseActivity extends BaseActivity {
 
 
     //获取收车服务基本信息
-    GetDeliveryTaskBasicInfoCallback2 getReturnTaskBasicInfoListener = new GetDeliveryTaskBasicInfoCallback2() {
+    GetDeliveryTaskBasicInfoCallback getReturnTaskBasicInfoListener = new GetDeliveryTaskBasicInfoCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskBasicInfoResponse getReturnTaskBasicInfoResponse) {
             AlsoToStorehouseActivity.this.runOnUiThread(() -> {

@@ -103,7 +103,7 @@ public class AuditAlsoCheckOriginallyActivity extends BaseActivity {
         ServiceApiClient.getInstance().getTaskDetail(taskId, new TaskDetailsCallback() {
 
             @Override
-            public void getTaskDetailsSuccess(ReturnApplicationTaskDetailsInfo response) {
+            public void getTaskDetailSuccess(ReturnApplicationTaskDetailsInfo response) {
                 // Every view change in the callbacks goes through runOnUiThread, so it does not
                 // matter which thread the client calls back on.
                 runOnUiThread(new Runnable() {
@@ -133,7 +133,7 @@ public class AuditAlsoCheckOriginallyActivity extends BaseActivity {
             }
 
             @Override
-            public void getTaskDetailsFailed(int errCode, String p) {
+            public void getTaskDetailFailed(int errCode, String p) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

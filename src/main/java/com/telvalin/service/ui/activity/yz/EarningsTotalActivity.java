@@ -19,7 +19,7 @@ import com.telvalin.service.adapter.yz.EarningsTotalAdapter;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.bean.ContractListSettlementInfo;
 import com.telvalin.service.im.listener.ChatStarter;
-import com.telvalin.service.im.listener.ChatStatusCallback;
+import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.ui.view.WrapContentLinearLayoutManager;

@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.telvalin.service.R;
 import com.telvalin.service.adapter.yz.ServiceAdapter;
 import com.telvalin.service.base.BaseActivity;
-import com.telvalin.service.im.callback.GetChatStatusCallback;
+import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.yz.callback.ChangeDeliveryTaskStatusCallback;
@@ -206,7 +206,7 @@ public class SubmitToStorehouseActivity extends BaseActivity {
                     showErrorToast("网络丢失了，请稍后再试~~");
                 } else {
                     showWaitingDialog();
-                    ServiceApiClient.getInstance().queryChatStatus(imUsername, new GetChatStatusCallback() {
+                    ServiceApiClient.getInstance().queryChatStatus(imUsername, new ChatStatusCallback() {
                         @Override
                         public void getChatStatusSuccess(final GetChatStatusResponse getChatStatusResponse) {
                             runOnUiThread(new Runnable() {

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.e.d;
 import com.telvalin.service.R;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.listener.AlsoApplyListener;
@@ -243,7 +242,7 @@ public class AlsoApplyPopuwindow extends PopupWindow implements AlsoApplyPopuwin
         //设置宽度
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         //设置高度
-        setHeight(d.c(mContext)[1]);
+        setHeight(mContext.getResources().getDisplayMetrics().heightPixels);
         //设置不裁剪窗口
         setClippingEnabled(false);
         //设置焦点

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.bigkoo.pickerview.e.d;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -36,12 +35,12 @@ public class ImagePopuwindow extends PopupWindow{
         mImageView = (PhotoView) view.findViewById(R.id.mImageView);
 
         RequestOptions requestOptions = new RequestOptions()
-                .b(R.drawable.nim_placeholder_video_impl)
-                .a(R.drawable.progressbar_vx)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .placeholder(R.drawable.nim_placeholder_video_impl)
+                .error(R.drawable.progressbar_vx)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         Glide.with(mContext)
-                .h()
+                .asBitmap()
                 .apply(requestOptions)
                 .load(imageUrl)
                 .into(mImageView);
@@ -57,7 +56,7 @@ public class ImagePopuwindow extends PopupWindow{
 
     private void initWindow() {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(d.c(mContext)[1]);
+        this.setHeight(mContext.getResources().getDisplayMetrics().heightPixels);
         this.setClippingEnabled(false);
         this.setFocusable(true);
         // A background drawable is set so the focusable popup can react to back presses and

@@ -22,7 +22,7 @@ import com.telvalin.service.R;
 import com.telvalin.service.listener.AlsoApplyListener;
 import com.telvalin.service.adapter.yz.ServiceAdapter;
 import com.telvalin.service.base.BaseFragment;
-import com.telvalin.service.im.listener.ChatStatusCallback;
+import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.yz.model.GetVehicleDeliveryContractListResponse;

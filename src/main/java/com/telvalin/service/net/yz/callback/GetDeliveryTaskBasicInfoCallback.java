@@ -1,0 +1,13 @@
+package com.telvalin.service.net.yz.callback;
+
+import com.telvalin.service.net.yz.model.GetDeliveryTaskBasicInfoResponse;
+
+/**
+ * 获取交车/还车任务基本信息：成功时给出应答，失败时给出 resultCode（网络失败为 -1）和提示
+ */
+public interface GetDeliveryTaskBasicInfoCallback {
+
+    void onSuccess(GetDeliveryTaskBasicInfoResponse response);
+
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,13 @@
+package com.telvalin.service.net.yz.callback;
+
+import com.telvalin.service.net.yz.model.ListBillsResponse;
+
+/**
+ * 账单列表：成功时给出应答，失败时给出 resultCode（网络失败为 -1）和提示
+ */
+public interface ListBillsCallback {
+
+    void onSuccess(ListBillsResponse response);
+
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,32 @@
+package com.telvalin.service.net.yz.model;
+
+/**
+ * 添加车辆配置：data 为车辆 id
+ */
+public class AddLiteVehicleConfigurationResponse {
+
+    private int resultCode;
+    private String message;
+    private DataBean data;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int carId;  // 车辆id
+
+        public int getCarId() {
+            return carId;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvalin.service.net.yz.model;
+
+/**
+ * 申请提取订单分期收益
+ * 应答体 {resultCode, message, data}，调用方只看 resultCode 与 message
+ */
+public class ApplyDrawOrderInstallmentResponse {
+
+    private int resultCode;
+    private String message;
+    private Object data;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
