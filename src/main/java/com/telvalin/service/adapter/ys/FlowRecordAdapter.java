@@ -22,7 +22,7 @@ public class FlowRecordAdapter extends BaseQuickAdapter<QueryCapitalFlowResponse
 
 		// Built on the first bind and reused for every later row.
 		if (decimalFormat == null) {
-			decimalFormat = new DecimalFormat("0.01");
+			decimalFormat = new DecimalFormat("0.00");
 		}
 
 		// flow type 2 is a cash withdrawal

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.kevin.crop.b_2;
+import com.kevin.crop.UCrop;
 import com.telvalin.service.R;
 import com.telvalin.service.callback.HeadSculptureListener;
 import com.telvalin.service.base.BaseActivity;
@@ -293,11 +293,11 @@ public class AccountSecurityActivity extends BaseActivity {
                 break;
         }
         // The request code is passed on so the crop result comes back as CROP_AVATAR_PHOTO.
-        b_2.a(uri, mDestinationUri)
-                .a(305.0F, 211.0F)
-                .a(800, 800)
-                .a(CropActivity.class)
-                .a(this, requestCode);
+        UCrop.of(uri, mDestinationUri)
+                .withAspectRatio(305.0F, 211.0F)
+                .withMaxResultSize(800, 800)
+                .withTargetActivity(CropActivity.class)
+                .start(this, requestCode);
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
@@ -434,7 +434,7 @@ public class AuthenticationActivity extends BaseActivity {
                     LogUtils.logInfo("AuthDebug", "idcard -result :   " + result.getJsonRes());
                     if ("front".equals(idCardSide)) {
                         LogUtils.logInfo("身份证", "头像页");
-                        IdCardFrontEntity idCardEntity = new e().a(result.getJsonRes(), IdCardFrontEntity.class);
+                        IdCardFrontEntity idCardEntity = new Gson().fromJson(result.getJsonRes(), IdCardFrontEntity.class);
                         if (idCardEntity == null) {
                             mainIdCardLicense.showDiscernFailedView();
                             idFrontPhoto = "";
@@ -486,7 +486,7 @@ public class AuthenticationActivity extends BaseActivity {
                         UserSession.getInstance().putString("policeverify_idnum", readIdCard);
                         uploading(path, CLICK_ID_CARD_FRONT_OCR);
                     } else if ("back".equals(idCardSide)) {
-                        IdCardBackEntity idCardEntity = new e().a(result.getJsonRes(), IdCardBackEntity.class);
+                        IdCardBackEntity idCardEntity = new Gson().fromJson(result.getJsonRes(), IdCardBackEntity.class);
                         if (idCardEntity == null) {
                             viceIdCardLicense.showDiscernFailedView();
                             idBackPhoto = "";

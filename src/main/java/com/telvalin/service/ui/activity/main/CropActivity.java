@@ -60,21 +60,21 @@ public class CropActivity extends BaseActivity {
     /**
      * 切割监听
      */
-    private TransformImageView.a_2 mImageListener = new TransformImageView.a_2() {
+    private TransformImageView.TransformImageListener mImageListener = new TransformImageView.TransformImageListener() {
         @Override
-        public void a(float currentAngle) {
+        public void onRotate(float currentAngle) {
 
         }
 
         @Override
-        public void b(float currentScale) {
+        public void onScale(float currentScale) {
 
         }
 
         // Fades the crop view in. When the animation starts, the view is made visible and
         // setImageToWrapCropBounds runs, so the image is already fitted when it first shows.
         @Override
-        public void a() {
+        public void onLoadComplete() {
             Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crop_fade_in);
             fadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -98,7 +98,7 @@ public class CropActivity extends BaseActivity {
 
         // Any error from the image view ends the activity with code 96 and the exception.
         @Override
-        public void a(Exception e) {
+        public void onLoadFailure(Exception e) {
             CropActivity.this.setResultException(e);
             CropActivity.this.finish();
         }
@@ -163,7 +163,7 @@ public class CropActivity extends BaseActivity {
         } finally {
             // Runs on every path. outputStream is still null here when cropImage returned null or
             // openOutputStream threw.
-            BitmapLoadUtils.a(outputStream);
+            BitmapLoadUtils.close(outputStream);
 
         }
     }

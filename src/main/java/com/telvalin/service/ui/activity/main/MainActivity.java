@@ -34,7 +34,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.telvalin.service.R;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        e.a(this).a(R.color.translate).a();
+        ImmersionBar.with(this).statusBarColor(R.color.translate).init();
 
         // 顶部布局留出状态栏的高度
         int statusBarHeight = ActivityHelper.getStatusBarHeight(this);
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
         ServiceApiClient.getInstance().queryUserInfo(getUserInfoListener);
 
         if (UserSession.getInstance().isGuideMode()) {
-            e.a(this).a(R.color.translate).a();
+            ImmersionBar.with(this).statusBarColor(R.color.translate).init();
             // This applies the same status bar offset that onCreate gives headerLayout, so the
             // guide header lines up with the real one.
             int statusBarHeight = ActivityHelper.getStatusBarHeight(this);
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity {
                         Glide.with(MainActivity.this).load(headPortrait).into(mIvGuideViewAvatar);
                         Glide.with(MainActivity.this)
                                 .load(headPortrait)
-                                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()))
+                                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                                 .apply(AppUtils.getHeadPortraitOptions())
                                 .into(mIvGuideViewAvatar);
                     }

@@ -184,7 +184,7 @@ public class PersonalCenterActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ImmersionBar.with(this).a(R.color.translate).a();
+        ImmersionBar.with(this).statusBarColor(R.color.translate).init();
         // Both headers are moved down by the status-bar height. mRelParent gets exactly that
         // height as its top margin.
         int statusBarHeight = ActivityHelper.getStatusBarHeight((Context) this);

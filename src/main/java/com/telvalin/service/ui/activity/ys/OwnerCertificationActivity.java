@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -378,8 +378,8 @@ public class OwnerCertificationActivity extends BaseActivity {
                 if (type == CLICK_OCR) {
 
                     LogUtils.log("驾驶证识别的信息:  " + result.getJsonRes());
-                    e parser = new e();
-                    DriverLicenseEntity driverLicenseEntity = parser.a(result.getJsonRes(), DriverLicenseEntity.class);
+                    Gson parser = new Gson();
+                    DriverLicenseEntity driverLicenseEntity = parser.fromJson(result.getJsonRes(), DriverLicenseEntity.class);
                     // Each field below is read in its own try. A missing part therefore yields ""
                     // (or 0/-1) for that field alone instead of aborting the rest.
                     DriverLicenseEntity.WordsResultBean wordResult = driverLicenseEntity.getWords_result();

@@ -102,6 +102,8 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
     AuthenticationPageView mAuBack;
     @BindView(R.id.mAuVehicleMessage)
     AuthenticationPageView mAuVehicleMessage;
+    @BindView(R.id.mTvVehicleNoTitle)
+    TextView mTvVehicleNoTitle;
     @BindView(R.id.mSwitchPlateType)
     SwitchButton mSwitchPlateType;
     @BindView(R.id.mEtPlateNumber)
@@ -1068,14 +1070,14 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
                 mEtVehicleColor.setText(vehicleColorList.get(options1));
             }
         })
-                .a("车辆颜色")
-                .f(mVehicleColorPosition)
-                .d(getResources().getColor(R.color.main_blue))
-                .e(getResources().getColor(R.color.main_blue))
-                .b(getResources().getColor(R.color.main_blue))
-                .a(getResources().getColor(R.color.main_blue))
-                .c(20)
-                .a();
+                .setTitleText("车辆颜色")
+                .setSelectOptions(mVehicleColorPosition)
+                .setSubmitColor(getResources().getColor(R.color.main_blue))
+                .setCancelColor(getResources().getColor(R.color.main_blue))
+                .setTitleColor(getResources().getColor(R.color.main_blue))
+                .setTextColorCenter(getResources().getColor(R.color.main_blue))
+                .setContentTextSize(20)
+                .build();
         build.setPicker(vehicleColorList);
         build.show();
     }
@@ -1111,9 +1113,9 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
                 }
             }
         })
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, new CustomListener() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tvTitle = (TextView) v.findViewById(R.id.tv_time_title);
@@ -1131,16 +1133,16 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
                         });
                     }
                 })
-                .a(20)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.6f)
-                .a(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .a(false)
-                .b(getResources().getColor(R.color.main_blue))
-                .c(getResources().getColor(R.color.main_blue))
-                .a();
+                .setContentTextSize(20)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.6f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTextColorCenter(getResources().getColor(R.color.main_blue))
+                .setDividerColor(getResources().getColor(R.color.main_blue))
+                .build();
 
         pvCustomTime.show();
     }

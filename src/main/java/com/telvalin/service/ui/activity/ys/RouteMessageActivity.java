@@ -858,7 +858,7 @@ public class RouteMessageActivity extends BaseActivity {
                         }
                     }
                 });
-                builder.addTextChangedListener(new TextWatcher() {
+                builder.setTextWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

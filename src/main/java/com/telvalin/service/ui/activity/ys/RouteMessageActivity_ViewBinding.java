@@ -69,11 +69,11 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. Its value is copied into a dedicated field before the next
     // lookup overwrites it.
     View view;
-    target.mMapView = Utils.a(source, R.id.mMapView, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
     // Fourteen views follow this same pattern: look up the view, store it in the target field,
     // keep it in a local field, and attach a listener that calls target.onViewClicked(v).
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = Utils.b(view, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
     // Keeping this reference lets unbind remove the listener even after target.titleBack has been
     // set to null.
     titleBackView = view;
@@ -87,14 +87,14 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.titleCenterText = Utils.a(source, R.id.title_center_text, "field 'titleCenterText'", TextView.class);
-    target.titleRight = Utils.a(source, R.id.title_right, "field 'titleRight'", ImageView.class);
-    target.mTitleParent = Utils.a(source, R.id.mTitleParent, "field 'mTitleParent'", RelativeLayout.class);
-    target.mTvName = Utils.a(source, R.id.mTvName, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.a(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
-    target.mTvNote = Utils.a(source, R.id.mTvNote, "field 'mTvNote'", TextView.class);
+    target.titleCenterText = Utils.findRequiredViewAsType(source, R.id.title_center_text, "field 'titleCenterText'", TextView.class);
+    target.titleRight = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'titleRight'", ImageView.class);
+    target.mTitleParent = Utils.findRequiredViewAsType(source, R.id.mTitleParent, "field 'mTitleParent'", RelativeLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.mTvNote, "field 'mTvNote'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mTvChangePhone, "field 'mTvChangePhone' and method 'onViewClicked'");
-    target.mTvChangePhone = Utils.b(view, R.id.mTvChangePhone, "field 'mTvChangePhone'", TextView.class);
+    target.mTvChangePhone = Utils.castView(view, R.id.mTvChangePhone, "field 'mTvChangePhone'", TextView.class);
     changePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvGoMap, "field 'mTvGoMap' and method 'onViewClicked'");
-    target.mTvGoMap = Utils.b(view, R.id.mTvGoMap, "field 'mTvGoMap'", TextView.class);
+    target.mTvGoMap = Utils.castView(view, R.id.mTvGoMap, "field 'mTvGoMap'", TextView.class);
     goMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvCancelRoute, "field 'mTvCancelRoute' and method 'onViewClicked'");
-    target.mTvCancelRoute = Utils.b(view, R.id.mTvCancelRoute, "field 'mTvCancelRoute'", TextView.class);
+    target.mTvCancelRoute = Utils.castView(view, R.id.mTvCancelRoute, "field 'mTvCancelRoute'", TextView.class);
     cancelRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvMore, "field 'mTvMore' and method 'onViewClicked'");
-    target.mTvMore = Utils.b(view, R.id.mTvMore, "field 'mTvMore'", TextView.class);
+    target.mTvMore = Utils.castView(view, R.id.mTvMore, "field 'mTvMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,10 +131,10 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler get only the field assignment, so they have no local field and
     // nothing to detach in unbind.
-    target.mTvWait = Utils.a(source, R.id.mTvWait, "field 'mTvWait'", TextView.class);
-    target.mSlideView1 = Utils.a(source, R.id.mSlideView1, "field 'mSlideView1'", CustomSlideView.class);
+    target.mTvWait = Utils.findRequiredViewAsType(source, R.id.mTvWait, "field 'mTvWait'", TextView.class);
+    target.mSlideView1 = Utils.findRequiredViewAsType(source, R.id.mSlideView1, "field 'mSlideView1'", CustomSlideView.class);
     view = Utils.findRequiredView(source, R.id.mIvChat, "field 'mIvChat' and method 'onViewClicked'");
-    target.mIvChat = Utils.b(view, R.id.mIvChat, "field 'mIvChat'", ImageView.class);
+    target.mIvChat = Utils.castView(view, R.id.mIvChat, "field 'mIvChat'", ImageView.class);
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mIvPhone, "field 'mIvPhone' and method 'onViewClicked'");
-    target.mIvPhone = Utils.b(view, R.id.mIvPhone, "field 'mIvPhone'", ImageView.class);
+    target.mIvPhone = Utils.castView(view, R.id.mIvPhone, "field 'mIvPhone'", ImageView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,14 +151,14 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLinEstimatedAmount = Utils.a(source, R.id.mLinEstimatedAmount, "field 'mLinEstimatedAmount'", LinearLayout.class);
-    target.mLinMoreParent = Utils.a(source, R.id.mLinMoreParent, "field 'mLinMoreParent'", LinearLayout.class);
-    target.mTvMoney = Utils.a(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
-    target.mTvScore = Utils.a(source, R.id.mTvScore, "field 'mTvScore'", TextView.class);
-    target.mIvSatisfaction = Utils.a(source, R.id.mIvSatisfaction, "field 'mIvSatisfaction'", ImageView.class);
-    target.mTvSatisfaction = Utils.a(source, R.id.mTvSatisfaction, "field 'mTvSatisfaction'", TextView.class);
+    target.mLinEstimatedAmount = Utils.findRequiredViewAsType(source, R.id.mLinEstimatedAmount, "field 'mLinEstimatedAmount'", LinearLayout.class);
+    target.mLinMoreParent = Utils.findRequiredViewAsType(source, R.id.mLinMoreParent, "field 'mLinMoreParent'", LinearLayout.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.mTvScore, "field 'mTvScore'", TextView.class);
+    target.mIvSatisfaction = Utils.findRequiredViewAsType(source, R.id.mIvSatisfaction, "field 'mIvSatisfaction'", ImageView.class);
+    target.mTvSatisfaction = Utils.findRequiredViewAsType(source, R.id.mTvSatisfaction, "field 'mTvSatisfaction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mLinSatisfaction, "field 'mLinSatisfaction' and method 'onViewClicked'");
-    target.mLinSatisfaction = Utils.b(view, R.id.mLinSatisfaction, "field 'mLinSatisfaction'", LinearLayout.class);
+    target.mLinSatisfaction = Utils.castView(view, R.id.mLinSatisfaction, "field 'mLinSatisfaction'", LinearLayout.class);
     satisfactionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,10 +166,10 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvNotSatisfaction = Utils.a(source, R.id.mIvNotSatisfaction, "field 'mIvNotSatisfaction'", ImageView.class);
-    target.mTvNotSatisfaction = Utils.a(source, R.id.mTvNotSatisfaction, "field 'mTvNotSatisfaction'", TextView.class);
+    target.mIvNotSatisfaction = Utils.findRequiredViewAsType(source, R.id.mIvNotSatisfaction, "field 'mIvNotSatisfaction'", ImageView.class);
+    target.mTvNotSatisfaction = Utils.findRequiredViewAsType(source, R.id.mTvNotSatisfaction, "field 'mTvNotSatisfaction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mLinNotSatisfaction, "field 'mLinNotSatisfaction' and method 'onViewClicked'");
-    target.mLinNotSatisfaction = Utils.b(view, R.id.mLinNotSatisfaction, "field 'mLinNotSatisfaction'", LinearLayout.class);
+    target.mLinNotSatisfaction = Utils.castView(view, R.id.mLinNotSatisfaction, "field 'mLinNotSatisfaction'", LinearLayout.class);
     notSatisfactionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,11 +177,11 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLinEvaluate = Utils.a(source, R.id.mLinEvaluate, "field 'mLinEvaluate'", LinearLayout.class);
-    target.mLinRouteMessageParent = Utils.a(source, R.id.mLinRouteMessageParent, "field 'mLinRouteMessageParent'", LinearLayout.class);
-    target.mLinMoney = Utils.a(source, R.id.mLinMoney, "field 'mLinMoney'", LinearLayout.class);
+    target.mLinEvaluate = Utils.findRequiredViewAsType(source, R.id.mLinEvaluate, "field 'mLinEvaluate'", LinearLayout.class);
+    target.mLinRouteMessageParent = Utils.findRequiredViewAsType(source, R.id.mLinRouteMessageParent, "field 'mLinRouteMessageParent'", LinearLayout.class);
+    target.mLinMoney = Utils.findRequiredViewAsType(source, R.id.mLinMoney, "field 'mLinMoney'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.mTvmEvaluate, "field 'mTvmEvaluate' and method 'onViewClicked'");
-    target.mTvmEvaluate = Utils.b(view, R.id.mTvmEvaluate, "field 'mTvmEvaluate'", TextView.class);
+    target.mTvmEvaluate = Utils.castView(view, R.id.mTvmEvaluate, "field 'mTvmEvaluate'", TextView.class);
     evaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,9 +189,9 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRelParent = Utils.a(source, R.id.mRelParent, "field 'mRelParent'", RelativeLayout.class);
+    target.mRelParent = Utils.findRequiredViewAsType(source, R.id.mRelParent, "field 'mRelParent'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.mLinBottomParent, "field 'mLinBottomParent' and method 'onViewClicked'");
-    target.mLinBottomParent = Utils.b(view, R.id.mLinBottomParent, "field 'mLinBottomParent'", LinearLayout.class);
+    target.mLinBottomParent = Utils.castView(view, R.id.mLinBottomParent, "field 'mLinBottomParent'", LinearLayout.class);
     bottomParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,28 +199,28 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLinPhoneAndChatParent = Utils.a(source, R.id.mLinPhoneAndChatParent, "field 'mLinPhoneAndChatParent'", LinearLayout.class);
-    target.mIvAvatar = Utils.a(source, R.id.mIvAvatar, "field 'mIvAvatar'", SimpleDraweeView.class);
-    target.mTvAvatar = Utils.a(source, R.id.mTvAvatar, "field 'mTvAvatar'", TextView.class);
-    target.mTvLiftStar = Utils.a(source, R.id.mTvLiftStar, "field 'mTvLiftStar'", TextView.class);
-    target.mTvRouteCount = Utils.a(source, R.id.mTvRouteCount, "field 'mTvRouteCount'", TextView.class);
-    target.mTvSeatNumber = Utils.a(source, R.id.mTvSeatNumber, "field 'mTvSeatNumber'", TextView.class);
-    target.mTvIsCarpool = Utils.a(source, R.id.mTvIsCarpool, "field 'mTvIsCarpool'", TextView.class);
-    target.mTvFollowRouteProbability = Utils.a(source, R.id.mTvFollowRouteProbability, "field 'mTvFollowRouteProbability'", TextView.class);
-    target.mLinFollowRouteProbability = Utils.a(source, R.id.mLinFollowRouteProbability, "field 'mLinFollowRouteProbability'", LinearLayout.class);
-    target.mLinNote = Utils.a(source, R.id.mLinNote, "field 'mLinNote'", LinearLayout.class);
-    target.mTvDepartureAlias = Utils.a(source, R.id.mTvDepartureAlias, "field 'mTvDepartureAlias'", TextView.class);
-    target.mTvDestinationAlias = Utils.a(source, R.id.mTvDestinationAlias, "field 'mTvDestinationAlias'", TextView.class);
-    target.mTvEstimatedAmount = Utils.a(source, R.id.mTvEstimatedAmount, "field 'mTvEstimatedAmount'", TextView.class);
-    target.mRelChangeStatusParent = Utils.a(source, R.id.mRelChangeStatusParent, "field 'mRelChangeStatusParent'", RelativeLayout.class);
-    target.mRecyclerView1 = Utils.a(source, R.id.mRecyclerView1, "field 'mRecyclerView1'", RecyclerView.class);
-    target.mRecyclerView2 = Utils.a(source, R.id.mRecyclerView2, "field 'mRecyclerView2'", RecyclerView.class);
-    target.mRatingBar = Utils.a(source, R.id.mRatingBar, "field 'mRatingBar'", RatingBar.class);
-    target.mLinRouteParent = Utils.a(source, R.id.mLinRouteParent, "field 'mLinRouteParent'", LinearLayout.class);
-    target.mTvDepartureAliasCancel = Utils.a(source, R.id.mTvDepartureAliasCancel, "field 'mTvDepartureAliasCancel'", TextView.class);
-    target.mTvDestinationAliasCancel = Utils.a(source, R.id.mTvDestinationAliasCancel, "field 'mTvDestinationAliasCancel'", TextView.class);
+    target.mLinPhoneAndChatParent = Utils.findRequiredViewAsType(source, R.id.mLinPhoneAndChatParent, "field 'mLinPhoneAndChatParent'", LinearLayout.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.mIvAvatar, "field 'mIvAvatar'", SimpleDraweeView.class);
+    target.mTvAvatar = Utils.findRequiredViewAsType(source, R.id.mTvAvatar, "field 'mTvAvatar'", TextView.class);
+    target.mTvLiftStar = Utils.findRequiredViewAsType(source, R.id.mTvLiftStar, "field 'mTvLiftStar'", TextView.class);
+    target.mTvRouteCount = Utils.findRequiredViewAsType(source, R.id.mTvRouteCount, "field 'mTvRouteCount'", TextView.class);
+    target.mTvSeatNumber = Utils.findRequiredViewAsType(source, R.id.mTvSeatNumber, "field 'mTvSeatNumber'", TextView.class);
+    target.mTvIsCarpool = Utils.findRequiredViewAsType(source, R.id.mTvIsCarpool, "field 'mTvIsCarpool'", TextView.class);
+    target.mTvFollowRouteProbability = Utils.findRequiredViewAsType(source, R.id.mTvFollowRouteProbability, "field 'mTvFollowRouteProbability'", TextView.class);
+    target.mLinFollowRouteProbability = Utils.findRequiredViewAsType(source, R.id.mLinFollowRouteProbability, "field 'mLinFollowRouteProbability'", LinearLayout.class);
+    target.mLinNote = Utils.findRequiredViewAsType(source, R.id.mLinNote, "field 'mLinNote'", LinearLayout.class);
+    target.mTvDepartureAlias = Utils.findRequiredViewAsType(source, R.id.mTvDepartureAlias, "field 'mTvDepartureAlias'", TextView.class);
+    target.mTvDestinationAlias = Utils.findRequiredViewAsType(source, R.id.mTvDestinationAlias, "field 'mTvDestinationAlias'", TextView.class);
+    target.mTvEstimatedAmount = Utils.findRequiredViewAsType(source, R.id.mTvEstimatedAmount, "field 'mTvEstimatedAmount'", TextView.class);
+    target.mRelChangeStatusParent = Utils.findRequiredViewAsType(source, R.id.mRelChangeStatusParent, "field 'mRelChangeStatusParent'", RelativeLayout.class);
+    target.mRecyclerView1 = Utils.findRequiredViewAsType(source, R.id.mRecyclerView1, "field 'mRecyclerView1'", RecyclerView.class);
+    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerView2, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.mRatingBar, "field 'mRatingBar'", RatingBar.class);
+    target.mLinRouteParent = Utils.findRequiredViewAsType(source, R.id.mLinRouteParent, "field 'mLinRouteParent'", LinearLayout.class);
+    target.mTvDepartureAliasCancel = Utils.findRequiredViewAsType(source, R.id.mTvDepartureAliasCancel, "field 'mTvDepartureAliasCancel'", TextView.class);
+    target.mTvDestinationAliasCancel = Utils.findRequiredViewAsType(source, R.id.mTvDestinationAliasCancel, "field 'mTvDestinationAliasCancel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mTvChatKefu, "field 'mTvChatKefu' and method 'onViewClicked'");
-    target.mTvChatKefu = Utils.b(view, R.id.mTvChatKefu, "field 'mTvChatKefu'", TextView.class);
+    target.mTvChatKefu = Utils.castView(view, R.id.mTvChatKefu, "field 'mTvChatKefu'", TextView.class);
     chatKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,7 +229,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTvSendRoute, "field 'mTvSendRoute' and method 'onViewClicked'");
-    target.mTvSendRoute = Utils.b(view, R.id.mTvSendRoute, "field 'mTvSendRoute'", TextView.class);
+    target.mTvSendRoute = Utils.castView(view, R.id.mTvSendRoute, "field 'mTvSendRoute'", TextView.class);
     sendRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,7 +238,7 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mLinCancelRouteParent, "field 'mLinCancelRouteParent' and method 'onViewClicked'");
-    target.mLinCancelRouteParent = Utils.b(view, R.id.mLinCancelRouteParent, "field 'mLinCancelRouteParent'", LinearLayout.class);
+    target.mLinCancelRouteParent = Utils.castView(view, R.id.mLinCancelRouteParent, "field 'mLinCancelRouteParent'", LinearLayout.class);
     cancelRouteParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,8 +246,8 @@ public class RouteMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRelSatisfaction = Utils.a(source, R.id.mRelSatisfaction, "field 'mRelSatisfaction'", RelativeLayout.class);
-    target.mTvUnReadMsgCount = Utils.a(source, R.id.mTvUnReadMsgCount, "field 'mTvUnReadMsgCount'", TextView.class);
+    target.mRelSatisfaction = Utils.findRequiredViewAsType(source, R.id.mRelSatisfaction, "field 'mRelSatisfaction'", RelativeLayout.class);
+    target.mTvUnReadMsgCount = Utils.findRequiredViewAsType(source, R.id.mTvUnReadMsgCount, "field 'mTvUnReadMsgCount'", TextView.class);
   }
 
   /**

@@ -254,7 +254,7 @@ public class SendRouteActivity extends BaseActivity implements AMap.OnCameraChan
         super.initView();
         titleCenterText.setText(getString(R.string.send_route));
         mTitleParent.setBackgroundResource(R.color.color_fa);
-        ImmersionBar.with(this).a(R.color.translate).a();
+        ImmersionBar.with(this).statusBarColor(R.color.translate).init();
         ActivityHelper.initStatusBar(this);
         int statusHeight = ActivityHelper.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRelParent

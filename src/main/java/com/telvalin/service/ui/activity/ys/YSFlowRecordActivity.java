@@ -218,15 +218,15 @@ public class YSFlowRecordActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(20)
+                .setContentTextSize(20)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(1.6f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .a(false)
-                .b(getResources().getColor(R.color.main_blue))
-                .c(getResources().getColor(R.color.main_blue))
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTextColorCenter(getResources().getColor(R.color.main_blue))
+                .setDividerColor(getResources().getColor(R.color.main_blue))
                 .build();
         pvCustomTime.show();
     }

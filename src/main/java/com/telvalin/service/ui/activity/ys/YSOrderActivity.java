@@ -27,15 +27,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YSOrderActivity extends BaseActivity implements OrderActionListener {
-    @BindView
+    @BindView(R.id.title_back)
     ImageView titleBack;
-    @BindView
+    @BindView(R.id.title_center_text)
     TextView titleCenterText;
-    @BindView
+    @BindView(R.id.title_right)
     ImageView titleRight;
-    @BindView
+    @BindView(R.id.mTitleParent)
     RelativeLayout mTitleParent;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
     private int pageNumber = 0;

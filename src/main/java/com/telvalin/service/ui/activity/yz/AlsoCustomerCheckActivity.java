@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.amap.api.maps.model.LatLng;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -664,7 +664,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
                 if (result != null) {
                     // The raw JSON from the recognition result is parsed into IdCardFrontEntity. A
                     // null entity or a missing words_result counts as a recognition failure.
-                    IdCardFrontEntity entity = new e().a(result.getJsonRes(), IdCardFrontEntity.class);
+                    IdCardFrontEntity entity = new Gson().fromJson(result.getJsonRes(), IdCardFrontEntity.class);
                     if (entity == null) {
                         mCustomerIdCardPositivePhoto.setImageFile(null, "识别失败");
                         return;

@@ -42,43 +42,43 @@ import uikit.api.NimUIKit;
 
 public class AlsoToStorehouseActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.mTvName)
     TextView mTvName;
-    @BindView
+    @BindView(R.id.mIvMap)
     ImageView mIvMap;
-    @BindView
+    @BindView(R.id.mTvPlateNumber)
     TextView mTvPlateNumber;
-    @BindView
+    @BindView(R.id.service)
     TextView service;
-    @BindView
+    @BindView(R.id.mTvServiceNumber)
     TextView mTvServiceNumber;
-    @BindView
+    @BindView(R.id.mTvChatNumber)
     TextView mTvChatNumber;
-    @BindView
+    @BindView(R.id.mRecyclerViewService)
     MaxRecyclerView mRecyclerViewService;
-    @BindView
+    @BindView(R.id.mTvExpectedUseCarTime)
     TextView mTvExpectedUseCarTime;
-    @BindView
+    @BindView(R.id.mTvAddress)
     TextView mTvAddress;
-    @BindView
+    @BindView(R.id.mRelAddressParent)
     RelativeLayout mRelAddressParent;
-    @BindView
+    @BindView(R.id.mTvAddressTitle)
     TextView mTvAddressTitle;
-    @BindView
+    @BindView(R.id.mScrollView)
     RecyclerScrollView mScrollView;
-    @BindView
+    @BindView(R.id.mLinChat)
     LinearLayout mLinChat;
-    @BindView
+    @BindView(R.id.mLinBack)
     LinearLayout mLinBack;
-    @BindView
+    @BindView(R.id.mProgressTitleView)
     ProgressTitleView mProgressTitleView;
-    @BindView
+    @BindView(R.id.mSlideView)
     CustomSlideView mSlideView;
-    @BindView
+    @BindView(R.id.mRelServiceParent)
     RelativeLayout mRelServiceParent;
-    @BindView
+    @BindView(R.id.mTvTitle)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.mViewServiceLine)
     View mViewServiceLine;
 
 

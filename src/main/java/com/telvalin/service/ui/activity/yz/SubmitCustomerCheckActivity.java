@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.amap.api.maps.model.LatLng;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -664,8 +664,8 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
                 if (result != null) {
 
                     LogUtils.log(result.getJsonRes());
-                    e gson = new e();
-                    IdCardFrontEntity idCardFrontEntity = gson.a(result.getJsonRes(), IdCardFrontEntity.class);
+                    Gson gson = new Gson();
+                    IdCardFrontEntity idCardFrontEntity = gson.fromJson(result.getJsonRes(), IdCardFrontEntity.class);
                     if (idCardFrontEntity == null) {
                         mCustomerIdCardPositivePhoto.setImageFile(null, "识别失败");
                         return;
@@ -718,8 +718,8 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
                 dismissWaitingDialog();
                 if (result != null) {
                     LogUtils.log("驾驶证识别的信息:  " + result.getJsonRes());
-                    e gson = new e();
-                    DriverLicenseEntity driverLicenseEntity = gson.a(result.getJsonRes(), DriverLicenseEntity.class);
+                    Gson gson = new Gson();
+                    DriverLicenseEntity driverLicenseEntity = gson.fromJson(result.getJsonRes(), DriverLicenseEntity.class);
                     DriverLicenseEntity.WordsResultBean wordsResultBean = driverLicenseEntity.getWords_result();
                     String id_num = wordsResultBean.getId_num() == null ? "" : wordsResultBean.getId_num().getWords();
                     String name = wordsResultBean.getName() == null ? "" : wordsResultBean.getName().getWords();

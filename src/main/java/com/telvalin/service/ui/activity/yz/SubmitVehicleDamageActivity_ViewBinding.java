@@ -32,14 +32,14 @@ public class SubmitVehicleDamageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvProgress = Utils.a(source, R.id.mTvProgress, "field 'mTvProgress'", TextView.class);
-        target.mViewStub1 = Utils.a(source, R.id.mViewStub1, "field 'mViewStub1'", ViewStub.class);
-        target.mViewStub2 = Utils.a(source, R.id.mViewStub2, "field 'mViewStub2'", ViewStub.class);
-        target.mViewStub3 = Utils.a(source, R.id.mViewStub3, "field 'mViewStub3'", ViewStub.class);
+        target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.mTvProgress, "field 'mTvProgress'", TextView.class);
+        target.mViewStub1 = Utils.findRequiredViewAsType(source, R.id.mViewStub1, "field 'mViewStub1'", ViewStub.class);
+        target.mViewStub2 = Utils.findRequiredViewAsType(source, R.id.mViewStub2, "field 'mViewStub2'", ViewStub.class);
+        target.mViewStub3 = Utils.findRequiredViewAsType(source, R.id.mViewStub3, "field 'mViewStub3'", ViewStub.class);
         // The same view fills the field, the listener holder and gets the click listener, so all
         // three always match.
-        view = Utils.a(source, R.id.mTvNext, "field 'mTvNext' and method 'onViewClicked'");
-        target.mTvNext = Utils.b(view, R.id.mTvNext, "field 'mTvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvNext, "field 'mTvNext' and method 'onViewClicked'");
+        target.mTvNext = Utils.castView(view, R.id.mTvNext, "field 'mTvNext'", TextView.class);
         mTvNextView = view;
         // All three clickable views share target.onViewClicked, which has to tell them apart by
         // view id.
@@ -49,8 +49,8 @@ public class SubmitVehicleDamageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.a(source, R.id.mTvSave, "field 'mTvSave' and method 'onViewClicked'");
-        target.mTvSave = Utils.b(view, R.id.mTvSave, "field 'mTvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvSave, "field 'mTvSave' and method 'onViewClicked'");
+        target.mTvSave = Utils.castView(view, R.id.mTvSave, "field 'mTvSave'", TextView.class);
         mTvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,10 +58,10 @@ public class SubmitVehicleDamageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mRelTabBottom = Utils.a(source, R.id.mRelTabBottom, "field 'mRelTabBottom'", RelativeLayout.class);
-        target.mTvTitle = Utils.a(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-        view = Utils.a(source, R.id.mLinBack, "field 'mLinBack' and method 'onViewClicked'");
-        target.mLinBack = Utils.b(view, R.id.mLinBack, "field 'mLinBack'", LinearLayout.class);
+        target.mRelTabBottom = Utils.findRequiredViewAsType(source, R.id.mRelTabBottom, "field 'mRelTabBottom'", RelativeLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mLinBack, "field 'mLinBack' and method 'onViewClicked'");
+        target.mLinBack = Utils.castView(view, R.id.mLinBack, "field 'mLinBack'", LinearLayout.class);
         mLinBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class SubmitVehicleDamageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mProgressTitleView = Utils.a(source, R.id.mProgressTitleView, "field 'mProgressTitleView'", ProgressTitleView.class);
-        target.mScrollView = Utils.a(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.mProgressTitleView = Utils.findRequiredViewAsType(source, R.id.mProgressTitleView, "field 'mProgressTitleView'", ProgressTitleView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class VehicleManagerActivity_ViewBinding implements Unbinder {
         View view;
         // The title_back view is the field, the listener holder and the click source; a click
         // reaches onViewClicked, which finishes the activity.
-        view = Utils.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = Utils.b(view, R.id.title_back, "field 'titleBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
         titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,11 +32,11 @@ public class VehicleManagerActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.titleCenterText = Utils.a(source, R.id.title_center_text, "field 'titleCenterText'", TextView.class);
-        target.titleRight = Utils.a(source, R.id.title_right, "field 'titleRight'", ImageView.class);
-        target.mLinHead = Utils.a(source, R.id.mLinHead, "field 'mLinHead'", LinearLayout.class);
-        target.mTabLayout = Utils.a(source, R.id.mTabLayout, "field 'mTabLayout'", CustomTabLayout.class);
-        target.mViewPager = Utils.a(source, R.id.mViewPager, "field 'mViewPager'", NoScrollViewpager.class);
+        target.titleCenterText = Utils.findRequiredViewAsType(source, R.id.title_center_text, "field 'titleCenterText'", TextView.class);
+        target.titleRight = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'titleRight'", ImageView.class);
+        target.mLinHead = Utils.findRequiredViewAsType(source, R.id.mLinHead, "field 'mLinHead'", LinearLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", NoScrollViewpager.class);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerViewWideCity = Utils.a(source, R.id.mRecyclerViewWideCity, "field 'mRecyclerViewWideCity'", MaxRecyclerView.class);
+        target.mRecyclerViewWideCity = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewWideCity, "field 'mRecyclerViewWideCity'", MaxRecyclerView.class);
         // Clickable views are found once and stored in `view`. That one reference serves the field
         // assignment, the kept reference and the listener.
         view = Utils.findRequiredView(source, R.id.mLinParentCityWide, "field 'mLinParentCityWide' and method 'onViewClicked'");
-        target.mLinParentCityWide = Utils.b(view, R.id.mLinParentCityWide, "field 'mLinParentCityWide'", LinearLayout.class);
+        target.mLinParentCityWide = Utils.castView(view, R.id.mLinParentCityWide, "field 'mLinParentCityWide'", LinearLayout.class);
         linParentCityWideView = view;
         // All seven listeners forward to the same onViewClicked, so the fragment must tell sources
         // apart by view id. The debouncing listener drops extra taps that arrive before the
@@ -57,9 +57,9 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerViewCityCross = Utils.a(source, R.id.mRecyclerViewCityCross, "field 'mRecyclerViewCityCross'", MaxRecyclerView.class);
+        target.mRecyclerViewCityCross = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewCityCross, "field 'mRecyclerViewCityCross'", MaxRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.mLinParentCityCross, "field 'mLinParentCityCross' and method 'onViewClicked'");
-        target.mLinParentCityCross = Utils.b(view, R.id.mLinParentCityCross, "field 'mLinParentCityCross'", LinearLayout.class);
+        target.mLinParentCityCross = Utils.castView(view, R.id.mLinParentCityCross, "field 'mLinParentCityCross'", LinearLayout.class);
         linParentCityCrossView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mTvStartTakeOrders, "field 'mTvStartTakeOrders' and method 'onViewClicked'");
-        target.mTvStartTakeOrders = Utils.b(view, R.id.mTvStartTakeOrders, "field 'mTvStartTakeOrders'", TextView.class);
+        target.mTvStartTakeOrders = Utils.castView(view, R.id.mTvStartTakeOrders, "field 'mTvStartTakeOrders'", TextView.class);
         startTakeOrdersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mTvImmediately, "field 'mTvImmediately' and method 'onViewClicked'");
-        target.mTvImmediately = Utils.b(view, R.id.mTvImmediately, "field 'mTvImmediately'", TextView.class);
+        target.mTvImmediately = Utils.castView(view, R.id.mTvImmediately, "field 'mTvImmediately'", TextView.class);
         immediatelyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,13 +85,13 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvMessage = Utils.a(source, R.id.mTvMessage, "field 'mTvMessage'", TextView.class);
-        target.mLinNoAuthentication = Utils.a(source, R.id.mLinNoAuthentication, "field 'mLinNoAuthentication'", LinearLayout.class);
-        target.mTabLayout = Utils.a(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mLinAuthentication = Utils.a(source, R.id.mLinAuthentication, "field 'mLinAuthentication'", LinearLayout.class);
-        target.mTvStartAddress = Utils.a(source, R.id.mTvStartAddress, "field 'mTvStartAddress'", TextView.class);
+        target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.mTvMessage, "field 'mTvMessage'", TextView.class);
+        target.mLinNoAuthentication = Utils.findRequiredViewAsType(source, R.id.mLinNoAuthentication, "field 'mLinNoAuthentication'", LinearLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mLinAuthentication = Utils.findRequiredViewAsType(source, R.id.mLinAuthentication, "field 'mLinAuthentication'", LinearLayout.class);
+        target.mTvStartAddress = Utils.findRequiredViewAsType(source, R.id.mTvStartAddress, "field 'mTvStartAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mEtEndAddress, "field 'mEtEndAddress' and method 'onViewClicked'");
-        target.mEtEndAddress = Utils.b(view, R.id.mEtEndAddress, "field 'mEtEndAddress'", EditText.class);
+        target.mEtEndAddress = Utils.castView(view, R.id.mEtEndAddress, "field 'mEtEndAddress'", EditText.class);
         endAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,12 +99,12 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvCheckBoxBody = Utils.a(source, R.id.mTvCheckBoxBody, "field 'mTvCheckBoxBody'", TextView.class);
-        target.mScrollView = Utils.a(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-        target.mRecyclerViewPendingRoute = Utils.a(source, R.id.mRecyclerViewPendingRoute, "field 'mRecyclerViewPendingRoute'", MaxRecyclerView.class);
-        target.mLinPendingRoute = Utils.a(source, R.id.mLinPendingRoute, "field 'mLinPendingRoute'", LinearLayout.class);
+        target.mTvCheckBoxBody = Utils.findRequiredViewAsType(source, R.id.mTvCheckBoxBody, "field 'mTvCheckBoxBody'", TextView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.mRecyclerViewPendingRoute = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewPendingRoute, "field 'mRecyclerViewPendingRoute'", MaxRecyclerView.class);
+        target.mLinPendingRoute = Utils.findRequiredViewAsType(source, R.id.mLinPendingRoute, "field 'mLinPendingRoute'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.mLinMessageParent, "field 'mLinMessageParent' and method 'onViewClicked'");
-        target.mLinMessageParent = Utils.b(view, R.id.mLinMessageParent, "field 'mLinMessageParent'", LinearLayout.class);
+        target.mLinMessageParent = Utils.castView(view, R.id.mLinMessageParent, "field 'mLinMessageParent'", LinearLayout.class);
         messageParentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mLinStartAddress, "field 'mLinStartAddress' and method 'onViewClicked'");
-        target.mLinStartAddress = Utils.b(view, R.id.mLinStartAddress, "field 'mLinStartAddress'", LinearLayout.class);
+        target.mLinStartAddress = Utils.castView(view, R.id.mLinStartAddress, "field 'mLinStartAddress'", LinearLayout.class);
         startAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,11 +121,11 @@ public class YSPeerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvWideUserNumber = Utils.a(source, R.id.mTvWideUserNumber, "field 'mTvWideUserNumber'", TextView.class);
-        target.mTvCityCrossUserNumber = Utils.a(source, R.id.mTvCityCrossUserNumber, "field 'mTvCityCrossUserNumber'", TextView.class);
-        target.mLinAuthenticationAndliftAuthentication=Utils.a(source, R.id.mLinAuthenticationAndliftAuthentication, "field 'mLinAuthenticationAndliftAuthentication'", LinearLayout.class);
-        target.mTvIsAuthenticationOrLiftAuthentication=Utils.a(source, R.id.mTvIsAuthenticationOrLiftAuthentication, "field 'mTvIsAuthenticationOrLiftAuthentication'", TextView.class);
-        target.mLinNotAuthenticationAndliftAuthentication=Utils.a(source, R.id.mLinNotAuthenticationAndliftAuthentication, "field 'mLinNotAuthenticationAndliftAuthentication'", LinearLayout.class);
+        target.mTvWideUserNumber = Utils.findRequiredViewAsType(source, R.id.mTvWideUserNumber, "field 'mTvWideUserNumber'", TextView.class);
+        target.mTvCityCrossUserNumber = Utils.findRequiredViewAsType(source, R.id.mTvCityCrossUserNumber, "field 'mTvCityCrossUserNumber'", TextView.class);
+        target.mLinAuthenticationAndliftAuthentication=Utils.findRequiredViewAsType(source, R.id.mLinAuthenticationAndliftAuthentication, "field 'mLinAuthenticationAndliftAuthentication'", LinearLayout.class);
+        target.mTvIsAuthenticationOrLiftAuthentication=Utils.findRequiredViewAsType(source, R.id.mTvIsAuthenticationOrLiftAuthentication, "field 'mTvIsAuthenticationOrLiftAuthentication'", TextView.class);
+        target.mLinNotAuthenticationAndliftAuthentication=Utils.findRequiredViewAsType(source, R.id.mLinNotAuthenticationAndliftAuthentication, "field 'mLinNotAuthenticationAndliftAuthentication'", LinearLayout.class);
 
     }
 

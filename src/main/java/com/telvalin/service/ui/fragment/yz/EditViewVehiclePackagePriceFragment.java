@@ -529,7 +529,7 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
      */
     public void save() {
         // The merchant id comes from the current session, not from the arguments.
-        String merchantId = UserSession.getInstance().getUserId();
+        String merchantId = String.valueOf(UserSession.getInstance().getUserId());
 
         BigDecimal guidingSalesPriceForSingleDay = FormUtils.getDecimalFromEditText(mEtGuidingSalesPriceForSingleDay);
         int statusForSingleDay = FormUtils.getSwitchValue(mSwitchButtonGuidingSalesPriceForSingleDay);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.b.e;
+import com.google.gson.Gson;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
@@ -384,7 +384,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
             LogUtils.log("行驶证识别的信息front:  " + ocrResponseResult.getJsonRes());
             switch (index) {
                 case 1:
-                    VehicleLicenseModel vehicleLicenseModel = new e().a(ocrResponseResult.getJsonRes(), VehicleLicenseModel.class);
+                    VehicleLicenseModel vehicleLicenseModel = new Gson().fromJson(ocrResponseResult.getJsonRes(), VehicleLicenseModel.class);
                     VehicleLicenseModel.WordsResultBean wordsResultBean = vehicleLicenseModel.getWords_result();
                     try {
                         // A missing field object throws NullPointerException here, and the catch
@@ -442,7 +442,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
                     break;
                 case 2:
                     LogUtils.log("行驶证识别的信息back:  " + ocrResponseResult.getJsonRes());
-                    VehicleLicenseBackModel vehicleLicenseBackModel = new e().a(ocrResponseResult.getJsonRes(), VehicleLicenseBackModel.class);
+                    VehicleLicenseBackModel vehicleLicenseBackModel = new Gson().fromJson(ocrResponseResult.getJsonRes(), VehicleLicenseBackModel.class);
                     VehicleLicenseBackModel.WordsResultBean wordsResultBean1 = vehicleLicenseBackModel.getWords_result();
                     // Turns the licence's person count into the seat picker's format, for example
                     // "5人" becomes "5座". Submit later strips "座" and parses the number.

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.telvalin.service.R;
 import com.telvalin.service.listener.DeleteVehicleCallback;
@@ -514,9 +514,9 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         //当前时间
         startCalendar.setTimeInMillis(System.currentTimeMillis());
         //时间选择器
-        pvCustomTime = new b_2(getActivity(), (date, v) -> {
+        pvCustomTime = new TimePickerBuilder(getActivity(), (date, v) -> {
             mTvUpdateDate.setText(DateFormatUtils.formatDate(date));
-        }, true).a(startCalendar).a(startCalendar, endCalendar).a(R.layout.pickerview_custom_time, v -> {
+        }).setDate(startCalendar).setRangDate(startCalendar, endCalendar).setLayoutRes(R.layout.pickerview_custom_time, v -> {
 
             TextView tvTime = (TextView) v.findViewById(R.id.tv_time_title);
             tvTime.setText(title);
@@ -528,10 +528,10 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
                 pvCustomTime.dismiss();
             });
 
-        }).a(20).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.6f).a(0, 0, 0, 40, 0, -40).b(false).a(false).b(getResources().getColor(R.color.main_blue))
-                .c(getResources().getColor(R.color.main_blue)).a();
+        }).setContentTextSize(20).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.6f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).isCyclic(false).setTextColorCenter(getResources().getColor(R.color.main_blue))
+                .setDividerColor(getResources().getColor(R.color.main_blue)).build();
         pvCustomTime.show();
     }
 

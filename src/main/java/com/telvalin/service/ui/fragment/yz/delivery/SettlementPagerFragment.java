@@ -28,7 +28,6 @@ import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.yz.model.GetVehicleDeliveryContractListResponse;
 import com.telvalin.service.ui.activity.yz.EditViewVehicleInformationActivity;
-import com.telvalin.service.ui.activity.yz.SettlementActivity;
 import com.telvalin.service.ui.view.MaxRecyclerView;
 import com.telvalin.service.utils.LogUtils;
 import com.telvalin.service.utils.YQJUtils;
@@ -39,8 +38,7 @@ import java.util.List;
 import uikit.api.NimUIKit;
 
 /**
- * 待出单合约的一页：车辆和合约信息，"结算"打开这份合约的结算账单，
- * 另有联系客户、车辆信息、地图和交验/还验报告
+ * 待出单合约的一页：车辆和合约信息，联系客户、车辆信息、地图和交验/还验报告
  */
 public class SettlementPagerFragment extends BaseFragment {
     @BindView(R.id.mTvPlateNumber)
@@ -59,8 +57,6 @@ public class SettlementPagerFragment extends BaseFragment {
     TextView mTvHealthStatus;
     @BindView(R.id.mTvVehicleBrandName)
     TextView mTvVehicleBrandName;
-    @BindView(R.id.mTvSettlement)
-    TextView mTvSettlement;
     @BindView(R.id.mTvChat)
     TextView mTvChat;
     @BindView(R.id.mTvContractNumber)
@@ -188,14 +184,9 @@ public class SettlementPagerFragment extends BaseFragment {
         }
     };
 
-    @OnClick({R.id.mTvSettlement, R.id.mTvToViewVehicleInformation, R.id.mIvMap, R.id.mTvChat, R.id.mTvSubmitReport, R.id.mTvAlsoReport})
+    @OnClick({R.id.mTvToViewVehicleInformation, R.id.mIvMap, R.id.mTvChat, R.id.mTvSubmitReport, R.id.mTvAlsoReport})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvSettlement:
-                // 结算界面按 "contractId" 读合约
-                startActivity(new Intent(getActivity(), SettlementActivity.class)
-                        .putExtra("contractId", vehicle.getContractId()));
-                break;
             case R.id.mTvToViewVehicleInformation:
                 if (vehicle.getRentContractCarInfo() != null) {
                     startActivity(new Intent(getActivity(), EditViewVehicleInformationActivity.class)

@@ -12,14 +12,12 @@ import com.telvalin.service.R;
 import com.telvalin.service.ui.view.MaxRecyclerView;
 
 /**
- * Binds the 25 view fields of SettlementPagerFragment from the inflated layout and wires 6
+ * Binds the 24 view fields of SettlementPagerFragment from the inflated layout and wires 5
  * clickable views to its onViewClicked. ButterKnife throws if a required view is missing or has
  * the wrong type.
  */
 public class SettlementPagerFragment_ViewBinding implements Unbinder {
     private SettlementPagerFragment target;
-
-    private View viewSettlement;
 
     private View viewToViewVehicleInformation;
 
@@ -51,15 +49,6 @@ public class SettlementPagerFragment_ViewBinding implements Unbinder {
         target.mTvOperationStatus = Utils.findRequiredViewAsType(source, R.id.mTvOperationStatus, "field 'mTvOperationStatus'", TextView.class);
         target.mTvHealthStatus = Utils.findRequiredViewAsType(source, R.id.mTvHealthStatus, "field 'mTvHealthStatus'", TextView.class);
         target.mTvVehicleBrandName = Utils.findRequiredViewAsType(source, R.id.mTvVehicleBrandName, "field 'mTvVehicleBrandName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.mTvSettlement, "field 'mTvSettlement' and method 'onViewClicked'");
-        target.mTvSettlement = Utils.castView(view, R.id.mTvSettlement, "field 'mTvSettlement'", TextView.class);
-        viewSettlement = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
         view = Utils.findRequiredView(source, R.id.mTvChat, "field 'mTvChat' and method 'onViewClicked'");
         target.mTvChat = Utils.castView(view, R.id.mTvChat, "field 'mTvChat'", TextView.class);
         viewChat = view;
@@ -126,7 +115,6 @@ public class SettlementPagerFragment_ViewBinding implements Unbinder {
         target.mTvOperationStatus = null;
         target.mTvHealthStatus = null;
         target.mTvVehicleBrandName = null;
-        target.mTvSettlement = null;
         target.mTvChat = null;
         target.mTvContractNumber = null;
         target.mTvStatus = null;
@@ -145,8 +133,6 @@ public class SettlementPagerFragment_ViewBinding implements Unbinder {
         target.mTvChatNumber = null;
 
         // Each listener captures target, so removing it releases the fragment from these views.
-        viewSettlement.setOnClickListener(null);
-        viewSettlement = null;
         viewToViewVehicleInformation.setOnClickListener(null);
         viewToViewVehicleInformation = null;
         viewMap.setOnClickListener(null);
