@@ -109,6 +109,7 @@ import com.telvalin.service.net.yz.callback.ModifyVehicleConfigurationCallback;
 import com.telvalin.service.net.yz.callback.ModifyVehicleInsuranceInfoCallback;
 import com.telvalin.service.net.yz.callback.ModifyVehicleSetMealCallback;
 import com.telvalin.service.net.yz.callback.QueryBusinessPointCallback;
+import com.telvalin.service.net.yz.callback.QueryRentLiteTaskListCallback;
 import com.telvalin.service.net.yz.callback.SubmitCarInspectionExceptionDetailCallback;
 import com.telvalin.service.net.yz.callback.SubmitSettlementBillCallback;
 import com.telvalin.service.net.yz.callback.VehicleInspectionCallback;
@@ -143,6 +144,8 @@ import com.telvalin.service.net.yz.model.ModifyVehicleConfigurationResponse;
 import com.telvalin.service.net.yz.model.ModifyVehicleInsuranceInfoResponse;
 import com.telvalin.service.net.yz.model.ModifyVehicleSetMealResponse;
 import com.telvalin.service.net.yz.model.QueryBusinessPointResponse;
+import com.telvalin.service.net.yz.model.QueryRentLiteTaskListResponse;
+import com.telvalin.service.net.api.QueryRentLiteTaskListRequest;
 import com.telvalin.service.net.yz.model.RefuseDealResponse;
 import com.telvalin.service.net.yz.model.SaveProductRecommendationsResponse;
 import com.telvalin.service.net.yz.model.SubmitCarInspectionExceptionDetailResponse;
@@ -1813,6 +1816,23 @@ public class ServiceApiClient {
         send(new GetVehicleOverviewRequest(reply(new Reply<GetVehicleOverviewResponse>() {
             @Override
             void success(GetVehicleOverviewResponse response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            void failure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        })));
+    }
+
+    /**
+     * 云租待办任务列表（YZShopsFragment 定时查询）
+     */
+    public void queryRentLiteTaskList(final QueryRentLiteTaskListCallback callback) {
+        send(new QueryRentLiteTaskListRequest(reply(new Reply<QueryRentLiteTaskListResponse>() {
+            @Override
+            void success(QueryRentLiteTaskListResponse response) {
                 callback.onSuccess(response);
             }
 

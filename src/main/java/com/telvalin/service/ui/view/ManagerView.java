@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.telvalin.service.R;
-import com.telvalin.service.callback.CommodityDeleteListener;
+import com.telvalin.service.listener.CommodityDeleteListener;
 
 /**
  * Two-column summary with a progress ring, counts and a delete button per side. Delete taps are

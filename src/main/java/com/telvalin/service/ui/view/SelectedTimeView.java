@@ -175,7 +175,7 @@ public class SelectedTimeView extends FrameLayout {
             mTime = mTime + ":" + minList.get(minPosition );
         }
         selectedTimeListener.onTimeSelected(mTime);
-        selectedTimeListener.onDateSelected(getDate());
+        selectedTimeListener.onTimeMillisSelected(getDate());
     }
 
 

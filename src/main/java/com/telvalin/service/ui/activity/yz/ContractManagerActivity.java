@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvalin.service.R;
-import com.telvalin.service.callback.CustomTabSelectorListener;
-import com.telvalin.service.callback.TabSelectorListener;
+import com.telvalin.service.listener.CustomTabSelectorListener;
+import com.telvalin.service.listener.TabSelectorListener;
 import com.telvalin.service.adapter.yz.FragmentPageAdapter;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.ui.fragment.yz.MaintenanceSupportFragment;

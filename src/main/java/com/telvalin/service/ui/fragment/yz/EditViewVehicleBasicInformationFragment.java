@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.telvalin.service.R;
-import com.telvalin.service.callback.PickerCallback;
-import com.telvalin.service.callback.SaveSuccessListener;
+import com.telvalin.service.listener.PickerCallback;
+import com.telvalin.service.listener.SaveSuccessListener;
 import com.telvalin.service.adapter.yz.ToSeeVehicleBasicInformationAdapter;
 import com.telvalin.service.base.BaseFragment;
 import com.telvalin.service.net.ServiceApiClient;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.telvalin.service.R;
-import com.telvalin.service.callback.OnSelectedTimeListener;
+import com.telvalin.service.listener.OnSelectedTimeListener;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.ui.activity.ys.SendRouteSendActivity;
 import com.telvalin.service.ui.view.SelectedTimeView;
@@ -79,7 +79,7 @@ public class SendRoutePopuwindow extends PopupWindow {
         animator1.start();
         mSelectedTimeView.setSelectedTimeListener(new OnSelectedTimeListener() {
             @Override
-            public void onTimeTextSelected(String timeText) {
+            public void onTimeSelected(String timeText) {
                 time = timeText;
             }
 

@@ -1,6 +1,7 @@
 package com.telvalin.service.ui.view.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -164,7 +165,7 @@ public class TabLayout extends HorizontalScrollView {
             textView.setSingleLine(true);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setDuplicateParentStateEnabled(true);
-            textView.setTextColor(new android.content.res.ColorStateList(
+            textView.setTextColor(new ColorStateList(
                     new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
                     new int[]{getResources().getColor(R.color.main_blue), getResources().getColor(R.color.main_text_color)}));
             view.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
