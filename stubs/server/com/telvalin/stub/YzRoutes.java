@@ -1194,7 +1194,8 @@ class YzRoutes {
                 "rentUser", user, "userInfo", user, "rentBasicTask", basic, "rentCarVehicleLicense", license,
                 "carInsurance", insuranceOf(vehicle),
                 "carInspectionExceptionList", task.exceptions, "exceptionNumber", task.exceptions.size(),
-                "rentContractCarInspectionRecord", record(task, contract),
+                // the task's own record is there (blank) from the start: the delivery check reads it unchecked
+                "rentContractCarInspectionRecord", task.inspection == null ? obj("taskId", task.id, "taskType", task.kind, "contractId", contract.id) : record(task, contract),
                 "rentContractDeliveryCarInspectionRecord", record(delivery, contract),
                 "rentContractReturnCarInspectionRecord", record(back, contract),
                 "deliveryTaskCarInspectionAccessoryList", delivery == null ? null : delivery.accessories,

@@ -41,6 +41,12 @@ public abstract class BaseFragment extends Fragment {
     protected void lazyLoad() {
     }
 
+    /**
+     * 发起页面的网络请求，子类按需重写
+     */
+    protected void launchNetwork() {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -87,6 +93,13 @@ public abstract class BaseFragment extends Fragment {
      */
     protected String getString(TextView textView) {
         return textView.getText().toString().trim();
+    }
+
+    /**
+     * 文字去掉首尾空白，null 当作空串
+     */
+    protected String getString(String text) {
+        return text == null ? "" : text.trim();
     }
 
     /**

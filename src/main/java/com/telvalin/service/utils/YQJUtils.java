@@ -9,6 +9,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -29,8 +33,16 @@ import com.amap.api.maps.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telvalin.service.R;
+import com.telvalin.service.adapter.yz.FragmentStatePageAdapter;
+import com.telvalin.service.adapter.yz.RoundTabAdapter;
+import com.telvalin.service.bean.ListModel;
+import com.telvalin.service.bean.VehicleModel;
 import com.telvalin.service.config.YQJApplication;
 import com.telvalin.service.listener.PickerCallback;
+import com.telvalin.service.net.yz.model.GetContractManagementListResponse;
+import com.telvalin.service.net.yz.model.GetContractManagementOverviewResponse;
+import com.telvalin.service.net.yz.model.GetContractVehicleDeliveryOverviewResponse;
+import com.telvalin.service.net.yz.model.GetVehicleDeliveryContractListResponse;
 import com.telvalin.service.ui.view.switchview.SwitchButton;
 
 import java.math.BigDecimal;
@@ -319,6 +331,43 @@ public class YQJUtils {
 
     public static List<String> emptyStringList() {
         return new ArrayList<>();
+    }
+
+    // ---------- 交车、还车、合约管理页（见 DeliveryUtils） ----------
+
+    public static ListModel buildContractTypeModel(List<GetContractVehicleDeliveryOverviewResponse.DataBean.ContractTypeInfoListBean> types) {
+        return DeliveryUtils.buildContractTypeModel(types);
+    }
+
+    public static List<VehicleModel> buildVehicleModels(List<String> titles, List<Integer> indexes,
+                                                        List<GetContractVehicleDeliveryOverviewResponse.DataBean.ContractTypeInfoListBean> types,
+                                                        int position) {
+        return DeliveryUtils.buildVehicleModels(titles, indexes, types, position);
+    }
+
+    public static List<VehicleModel> toDeliveryVehicleModels(List<GetVehicleDeliveryContractListResponse.DataBean.RentContractManagementListBean> contracts) {
+        return DeliveryUtils.toDeliveryVehicleModels(contracts);
+    }
+
+    public static List<String> extractTitles(List<GetContractManagementOverviewResponse.DataBean.ContractOverviewInfoListBean> overviews) {
+        return DeliveryUtils.extractTitles(overviews);
+    }
+
+    public static List<Fragment> filterContractFragments(List<GetContractManagementListResponse.DataBean.RentContractManagementListBean> contracts,
+                                                         List<Fragment> fragments,
+                                                         List<GetContractManagementOverviewResponse.DataBean.ContractOverviewInfoListBean> overviews,
+                                                         int overviewPosition, int userPosition, int tabPosition) {
+        return DeliveryUtils.filterContractFragments(contracts, fragments, overviews, overviewPosition, userPosition, tabPosition);
+    }
+
+    public static void setupPagerAdapter(ViewPager viewPager, List<Fragment> fragments, FragmentStatePageAdapter oldAdapter,
+                                         FragmentManager manager) {
+        DeliveryUtils.setupPagerAdapter(viewPager, fragments, oldAdapter, manager);
+    }
+
+    public static RoundTabAdapter setupRoundTabs(RecyclerView recyclerView, RoundTabAdapter adapter, List<Fragment> fragments,
+                                                 FragmentActivity activity) {
+        return DeliveryUtils.setupRoundTabs(recyclerView, adapter, fragments, activity);
     }
 
     public static String appendQueryParam(String key, String value, String url) {
