@@ -23,4 +23,14 @@ public class JPushInterface {
     public static synchronized void resumePush(Context context) {
         pushStopped = false;
     }
+
+    /**
+     * Setting an alias registers it with the push service, which isn't reachable here: the result
+     * is 6002 (timed out), as the SDK reports it without a network.
+     */
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+        if (callback != null) {
+            callback.gotResult(6002, alias, null);
+        }
+    }
 }

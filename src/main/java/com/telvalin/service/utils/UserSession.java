@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.telvalin.service.config.YQJApplication;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
 /**
  * 用户会话：登录凭证、用户资料、设备号与当前位置，保存在 SharedPreferences 中，重启后仍在。
  */
@@ -241,6 +244,17 @@ public class UserSession {
 
     public boolean isPushAliasSet() {
         return prefs.getBoolean("pushAliasSet", false);
+    }
+
+    public void setPushAliasSet(boolean aliasSet) {
+        prefs.edit().putBoolean("pushAliasSet", aliasSet).apply();
+    }
+
+    /**
+     * 向极光推送设置本机的别名，结果交给 callback
+     */
+    public void setPushAlias(Context context, String alias, TagAliasCallback callback) {
+        JPushInterface.setAlias(context, alias, callback);
     }
 
     /**
