@@ -133,6 +133,8 @@ public class StubServer {
     /** uploaded files by path, served back as they are by a GET of that path */
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    /** how many requests of each path arrived */
+    private final Map<String, Integer> hits = new HashMap<>();
     private HttpServer http;
 
     public StubServer() {
@@ -204,6 +206,12 @@ public class StubServer {
         return list == null ? new ArrayList<String>() : new ArrayList<>(list);
     }
 
+    /** how many requests of a path arrived so far */
+    public synchronized int hits(String path) {
+        Integer count = hits.get(path);
+        return count == null ? 0 : count;
+    }
+
     /** Reads a data file of stubs/server/data. */
     public static JsonElement data(String name) {
         File file = new File(dataDir(), name);
@@ -259,6 +267,9 @@ public class StubServer {
         String reply;
         try {
             String path = exchange.getRequestURI().getPath();
+            synchronized (this) {
+                hits.merge(path, 1, Integer::sum);
+            }
             byte[] raw = readAll(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Route route = routes.get(path);

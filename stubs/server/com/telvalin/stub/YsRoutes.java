@@ -432,7 +432,7 @@ class YsRoutes {
             List<Order> hall = new ArrayList<>();
             for (Order order : waiting()) {
                 if ((orderType == 0 || order.orderType() == orderType)
-                        && (cityCode.isEmpty() || cityCode.equals(order.departure.cityCode))) {
+                        && (cityCode.isEmpty() || city(cityCode).equals(city(order.departure.cityCode)))) {
                     hall.add(order);
                 }
             }
@@ -1222,6 +1222,11 @@ class YsRoutes {
         double dLng = Math.toRadians(b.lng - a.lng);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** the city of an area code: a district's adcode (440304) names its city's (440300) */
+    static String city(String code) {
+        return code.matches("\\d{6}") ? code.substring(0, 4) + "00" : code;
     }
 
     private static double km(double distance) {

@@ -39,6 +39,7 @@ import com.telvalin.service.net.ys.callback.GetTaskMessageCallback;
 import com.telvalin.service.net.ys.callback.RefuseInvitationCallback;
 import com.telvalin.service.net.ys.model.GetTaskMessageResponse;
 import com.telvalin.service.net.ys.model.RefuseInvitationResponse;
+import com.telvalin.service.ui.activity.main.TokenErrorActivity;
 import com.telvalin.service.ui.view.popuwindow.NewRoutePopuwindow;
 import com.telvalin.service.utils.FrameAnimator;
 import com.telvalin.service.utils.LogUtils;
@@ -101,9 +102,7 @@ public class BaseActivity extends AppCompatActivity {
                 return;
             }
             lastTokenErrorTime = now;
-            // TokenErrorActivity 随界面一起编入后改用类名常量
-            startActivity(new Intent().setClassName(getPackageName(),
-                    "com.telvalin.service.ui.activity.main.TokenErrorActivity"));
+            startActivity(new Intent(BaseActivity.this, TokenErrorActivity.class));
         }
     };
 

@@ -22,4 +22,9 @@ public interface VehicleInListener {
     void theShelves(int carId, boolean isShelf);
 
     void toViewVehicleInformation(int carId, int admissionProgress);
+
+    /**
+     * @param date 当前的到期退产日
+     */
+    void updateLiteVehicleTime(String date, int carId);
 }

@@ -221,6 +221,10 @@ public class UserSession {
         return getString("address");
     }
 
+    public String getLocationName() {
+        return getString("locationName");
+    }
+
     // 引导与提示
     public boolean isGuideMode() {
         return !prefs.getBoolean("guideFinished", false);

@@ -39,6 +39,8 @@ import com.telvalin.service.bean.ListModel;
 import com.telvalin.service.bean.VehicleModel;
 import com.telvalin.service.config.YQJApplication;
 import com.telvalin.service.listener.PickerCallback;
+import com.telvalin.service.net.location.LocationService;
+import com.telvalin.service.net.upload.LocationReportTimer;
 import com.telvalin.service.net.yz.model.GetContractManagementListResponse;
 import com.telvalin.service.net.yz.model.GetContractManagementOverviewResponse;
 import com.telvalin.service.net.yz.model.GetContractVehicleDeliveryOverviewResponse;
@@ -423,10 +425,12 @@ public class YQJUtils {
     // ---------- 账号 ----------
 
     /**
-     * 退出登录：清除本机保存的账号资料（登录凭证由调用方清除）
+     * 退出登录：清除本机保存的账号资料（登录凭证由调用方清除），停止后台定位和定位上报
      */
     public static void logout2() {
         UserSession.getInstance().clearUser();
+        LocationService.getInstance().stopLocation2();
+        LocationReportTimer.getInstance().stopLoadLocation();
     }
 
     // ---------- 开关与选择器 ----------

@@ -17,6 +17,9 @@ import butterknife.ButterKnife;
 import com.telvalin.service.R;
 import com.telvalin.service.utils.ActivityHelper;
 import com.telvalin.service.utils.LogUtils;
+import com.telvalin.service.web.intercepter.FirstUrlHandler;
+import com.telvalin.service.web.intercepter.OriginUrlHandler;
+import com.telvalin.service.web.intercepter.UrlHandler;
 
 public class WebActivity extends AppCompatActivity implements WebViewChangeListener {
 
@@ -93,9 +96,16 @@ public class WebActivity extends AppCompatActivity implements WebViewChangeListe
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(true);
 
-        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
-        // a browser.
-        mWebView.setWebViewClient(new WebViewClient());
+        // Links go through the handler chain (FirstUrlHandler, then OriginUrlHandler); a link that
+        // no handler takes stays inside this WebView instead of going to a browser.
+        final UrlHandler urlHandler = new FirstUrlHandler(this);
+        urlHandler.setNextHandler(new OriginUrlHandler(this));
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return urlHandler.handleUrl(url);
+            }
+        });
         mWebView.setWebChromeClient(new MyWebChromeClient(this));
 
         mWebView.getSettings().setUseWideViewPort(true);

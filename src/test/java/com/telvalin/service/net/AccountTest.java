@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -211,7 +210,7 @@ public class AccountTest {
         assertFalse(profile.has("bankCard"));
         MyWalletInfo.DataBean wallet = wallet();
         assertEquals(0, wallet.getBankCardBindingStatus());
-        assertNull(wallet.getBankName());
+        assertEquals("", wallet.getBankName());
         Outcome<Void> again = deleteCard();
         assertFalse(again.success);
         assertEquals("您还没有绑定银行卡", again.message);

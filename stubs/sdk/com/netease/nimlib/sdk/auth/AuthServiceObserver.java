@@ -1,6 +1,6 @@
 // Stand-in for NetEase IM SDK's com.netease.nimlib.sdk.auth.AuthServiceObserver: where the app
-// registers for changes of the IM login's online status. No IM server is reachable here, so the
-// status never changes and the registered observers are only kept.
+// registers for changes of the IM login's online status. No IM server is reachable here: a status
+// change (e.g. a kick-out by a login elsewhere) arrives only through reportOnlineStatus.
 package com.netease.nimlib.sdk.auth;
 
 import com.netease.nimlib.sdk.Observer;
@@ -20,6 +20,17 @@ public class AuthServiceObserver {
             }
         } else {
             onlineStatusObservers.remove(observer);
+        }
+    }
+
+    /** The IM service's report of a new online status, handed to every registered observer. */
+    public void reportOnlineStatus(StatusCode status) {
+        List<Observer<StatusCode>> observers;
+        synchronized (this) {
+            observers = new ArrayList<>(onlineStatusObservers);
+        }
+        for (Observer<StatusCode> observer : observers) {
+            observer.onEvent(status);
         }
     }
 }

@@ -29,6 +29,10 @@ public class LocationService {
     private static LocationService instance;
 
     private AMapLocationClient client;
+    /**
+     * 定位客户端所属的应用；换了应用实例（如 Robolectric 的每个用例）时重新开始
+     */
+    private YQJApplication clientApp;
 
     private final AMapLocationListener listener = new AMapLocationListener() {
         @Override
@@ -51,9 +55,11 @@ public class LocationService {
      * 开始定位；已在定位时不重复开始
      */
     public synchronized void startLocation() {
-        if (client != null) {
+        if (client != null && clientApp == YQJApplication.getApp()) {
             return;
         }
+        stopLocation2();
+        clientApp = YQJApplication.getApp();
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setInterval(INTERVAL);
@@ -98,7 +104,7 @@ public class LocationService {
         // 还没选过城市时，以所在城市为当前城市
         if (TextUtils.isEmpty(session.getCityName()) && !TextUtils.isEmpty(location.getCity())) {
             session.setCityName(location.getCity());
-            session.setCityCode(location.getCityCode());
+            session.setCityCode(location.getAdCode());
         }
         YQJApplication.getApp().sendBroadcast(new Intent(ACTION_CUR_LOCATION));
     }

@@ -610,7 +610,7 @@ public class SelectedTimeView extends FrameLayout {
                 }
             }
         }
-        return TimeUtils.parseDateTimeMillis(timeStr);
+        return TimeUtils.parseDateTimeMillis(timeStr.length() == 13 ? timeStr.substring(0, 6) + "0" + timeStr.substring(6) : timeStr);
     }
 
 

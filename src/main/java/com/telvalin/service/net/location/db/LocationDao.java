@@ -14,6 +14,8 @@ public class LocationDao {
 
 	private LocationSQliteHelper helper;
 	private SQLiteDatabase database;
+	/** The application the database was opened for; a new application instance (as each Robolectric test has) opens its own. */
+	private final YQJApplication app = YQJApplication.getApp();
 
 	private volatile static LocationDao instance;
 
@@ -33,9 +35,9 @@ public class LocationDao {
 
     public static LocationDao getInstance() {
 
-        if (instance == null) {
+        if (instance == null || instance.app != YQJApplication.getApp()) {
             synchronized (LocationSQliteHelper.class) {
-                if (instance == null) {
+                if (instance == null || instance.app != YQJApplication.getApp()) {
                     instance = new LocationDao();
                 }
             }

@@ -42,6 +42,7 @@ import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.city.ActivitySelectCity;
 import com.telvalin.service.config.jg.PushConfig;
 import com.telvalin.service.net.ServiceApiClient;
+import com.telvalin.service.net.location.LocationService;
 import com.telvalin.service.net.ys.callback.GetUserInfoCallback;
 import com.telvalin.service.net.ys.model.GetUserInfoResponse;
 import com.telvalin.service.ui.fragment.yg.YGFragment;
@@ -193,6 +194,10 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 , true);
+        // 应用登录后登录聊天：用户信息带来账号密码之前每 3 秒重试
+        loginIm();
+        // 后台定位：定位结果存库、更新当前位置并发出 YS_CUR_LOCATION
+        LocationService.getInstance().startLocation();
 
         mTvCity.setText(UserSession.getInstance().getCityName());
 

@@ -273,6 +273,9 @@ public class PersonalCenterActivity extends BaseActivity {
                     startActivity(new Intent(this, YSOrderActivity.class));
                 }
                 break;
+            case R.id.mRelInvite://推荐有礼
+                startActivity(new Intent(this, RecommendCourteousActivity.class));
+                break;
             case R.id.mRelFeedBack://意见反馈
                 startActivity(new Intent(this, FeedbackActivity.class));
                 break;

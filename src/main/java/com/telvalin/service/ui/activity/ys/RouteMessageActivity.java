@@ -447,7 +447,7 @@ public class RouteMessageActivity extends BaseActivity {
 
 
                         // The same formatted amount fills both the estimate and the final amount.
-                        DecimalFormat df = new DecimalFormat("0.01");
+                        DecimalFormat df = new DecimalFormat("0.00");
                         String data = df.format(orderInfoBean.getAmount());
                         mTvEstimatedAmount.setText(data);
                         mTvMoney.setText(data);

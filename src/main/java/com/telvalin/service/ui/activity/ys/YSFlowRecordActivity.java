@@ -95,7 +95,7 @@ public class YSFlowRecordActivity extends BaseActivity {
         // The year prints as four digits and the month as two, so March gives "03".
         yearDateFormat = new SimpleDateFormat("yyyy");
         monthDateFormat = new SimpleDateFormat("MM");
-        decimalFormat = new DecimalFormat("0.01");
+        decimalFormat = new DecimalFormat("0.00");
         year = yearDateFormat.format(date);
         month = monthDateFormat.format(date);
         mTvDate.setText(year + "年" + month + "月");

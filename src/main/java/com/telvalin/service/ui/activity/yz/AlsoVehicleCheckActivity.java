@@ -1097,9 +1097,6 @@ public class AlsoVehicleCheckActivity extends BaseActivity implements View.OnCli
             // bytes gives 25.
             @Override
             public void onProgress(long current, long total) {
-                if (index != 18) {
-                    customTakePhotoViewList.get(index).setProgress((int) ((double) current / (double) total * 100));
-                }
                 AlsoVehicleCheckActivity.this.runOnUiThread(() -> {
                     if (index != 18) {
                         customTakePhotoViewList.get(index).setProgress((int) ((double) current / (double) total * 100));

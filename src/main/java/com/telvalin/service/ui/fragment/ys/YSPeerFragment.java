@@ -285,7 +285,7 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
      */
     public void updateLocation() {
         curAddress = UserSession.getInstance().getAddress();
-        curName = UserSession.getInstance().getName();
+        curName = UserSession.getInstance().getLocationName();
         curCityCode = UserSession.getInstance().getCityCode();
         curCity = UserSession.getInstance().getCity();
         // Same-city (routeType 1) shows only the place name. Inter-city prefixes the city, for

@@ -248,7 +248,9 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
                 int parkingVehicleNumber = dataBean.getParkingVehicleNumber(); //待出租数量
                 int rentVehicleNumber = dataBean.getRentVehicleNumber(); //出租中数量
 
-                mRedBlueLineView.setHaveToAddCanAdd(hasVehicleNumber, canAddNumber, parkingVehicleNumber, rentVehicleNumber);
+                // The view's third count sits on the renting tab (selectedRentStatus 0), the fourth on
+                // the waiting-to-rent tab.
+                mRedBlueLineView.setHaveToAddCanAdd(hasVehicleNumber, canAddNumber, rentVehicleNumber, parkingVehicleNumber);
 
                 // This is set again on every overview success; the setter replaces the previous
                 // listener rather than adding another.

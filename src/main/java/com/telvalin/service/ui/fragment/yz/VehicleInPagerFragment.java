@@ -145,6 +145,11 @@ public class VehicleInPagerFragment extends BaseFragment {
                             healthStatus == 2 ? "故障维修" : "保养维修");
 
 
+            // 到期退产倒计时，点击修改到期退产日
+            TextView mTvExitTimeCountDown = view.findViewById(R.id.mTvExitTimeCountDown);
+            mTvExitTimeCountDown.setText(vehicle.getExitTimeCountDown());
+            mTvExitTimeCountDown.setOnClickListener(v -> vehicleInListener.updateLiteVehicleTime(vehicle.getEstimateExitTime(), vehicle.getCarId()));
+
             mTvPlateNumber.setText(vehicle.getPlateNumber());
             mTvVehicleBrandName.setText(vehicle.getVehicleBrandName());
 

@@ -108,7 +108,7 @@ public class UsePagerFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // 参数里必须有 "vehicle"（UseManagerFragment 按车辆放进去的合约）
+        // 参数里必须有 "vehicle"（UseManagerFragment、SettlementFragment 按车辆放进去的合约）
         vehicle = (GetVehicleDeliveryContractListResponse.DataBean.RentContractManagementListBean) getArguments().getSerializable("vehicle");
         GetVehicleDeliveryContractListResponse.DataBean.RentContractManagementListBean.RentContractBasicInfoBean rentContractBasicInfo = vehicle.getRentContractBasicInfo();
         GetVehicleDeliveryContractListResponse.DataBean.RentContractManagementListBean.RentContractCarInfoBean rentContractCarInfo = vehicle.getRentContractCarInfo();
