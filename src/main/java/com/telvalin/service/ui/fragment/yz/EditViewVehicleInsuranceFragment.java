@@ -475,10 +475,10 @@ public class EditViewVehicleInsuranceFragment extends BaseFragment implements Vi
                 mEtCompulsoryInsuranceNo.setText(bean.getCompulsoryInsuranceNo());
                 mCustomTakePhotoViewCommercialInsurancePhoto.setImage(getActivity(), bean.getCommercialInsurancePhoto());
                 mCustomTakePhotoViewCompulsoryInsurancePhoto.setImage(getActivity(), bean.getCompulsoryInsurancePhoto());
-                // The server value is 1-based: a value of 2 shows array entry 1, and 0 goes out of
-                // range.
-                mTvThirdPartyInsuranceAmount.setText(getResources().getStringArray(R.array.thirdPartyInsuranceAmountArray)[bean.getThirdPartyInsuranceAmount() - 1]);
-                mTvVehicleDamageInsuranceAmount.setText(getResources().getStringArray(R.array.vehicleDamageInsuranceAmountArray)[bean.getVehicleDamageInsuranceAmount() - 1]);
+                // The value is the option's index in the array, as save() and the entry page send
+                // it (0 is "请选择"), and as SubmitInsuranceConfirmationActivity reads it.
+                mTvThirdPartyInsuranceAmount.setText(getResources().getStringArray(R.array.thirdPartyInsuranceAmountArray)[bean.getThirdPartyInsuranceAmount()]);
+                mTvVehicleDamageInsuranceAmount.setText(getResources().getStringArray(R.array.vehicleDamageInsuranceAmountArray)[bean.getVehicleDamageInsuranceAmount()]);
                 mTvCommercialInsuranceEffectiveDate.setText(bean.getCommercialInsuranceEffectiveDate());
                 mTvCompulsoryInsuranceEffectiveDate.setText(bean.getCompulsoryInsuranceEffectiveDate());
             });

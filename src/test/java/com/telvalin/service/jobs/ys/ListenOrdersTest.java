@@ -1,0 +1,69 @@
+package com.telvalin.service.jobs.ys;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.telvalin.service.R;
+import com.telvalin.service.Screens;
+import com.telvalin.service.StubBackend;
+import com.telvalin.service.ui.activity.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.telvalin.service.jobs.ys.PeerHomeSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * S9: the driver sets a time window (an end equal to the start is refused), a destination picked
+ * from the suggestions, the nearer range and two seats, starts listening and is invited by the one
+ * waiting order that fits; then he stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListenOrdersTest {
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    @Test
+    public void startsListeningWithItsSettingsAndStops() throws Exception {
+        PeerHomeSteps.driver(backend, "13800138409", 3);
+        PeerHomeSteps.locate(22.5454, 114.0852);
+        MainActivity main = PeerHomeSteps.main();
+        Screens.click(main, R.id.mTvStartTakeOrders);
+        View form = PeerHomeSteps.popup().getContentView();
+
+        PeerHomeSteps.click(form, R.id.mTvStartTime);
+        PeerHomeSteps.click(PeerHomeSteps.popup().getContentView(), R.id.mTvConfirm);
+        PeerHomeSteps.click(form, R.id.mTvEndTime);
+        PeerHomeSteps.click(PeerHomeSteps.popup().getContentView(), R.id.mTvConfirm);
+        assertEquals("结束时间必须大于起始时间", Screens.toast());
+        PeerHomeSteps.click(form, R.id.mTvEndTime);
+        PeerHomeSteps.turn(PeerHomeSteps.popup().getContentView().findViewById(R.id.mDay), 1);
+        PeerHomeSteps.click(PeerHomeSteps.popup().getContentView(), R.id.mTvConfirm);
+        assertTrue(text(form, R.id.mTvEndTime).startsWith("明天"));
+
+        PeerHomeSteps.click(form, R.id.mLinSetEnd);
+        PopupWindow end = PeerHomeSteps.popup();
+        ((TextView) end.getContentView().findViewById(R.id.mEtEnd)).setText("南山");
+        StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(end.getContentView())).contains("南山科技园"));
+        PeerHomeSteps.clickText(end.getContentView().findViewById(R.id.mRecyclerViewPoi), "南山科技园");
+        assertEquals("南山科技园", text(form, R.id.mTvEndAddress));
+        PeerHomeSteps.click(form, R.id.mRelCheckRight);
+        PeerHomeSteps.click(form, R.id.mRb2);
+
+        PeerHomeSteps.click(form, R.id.mTvStartTakeOrders);
+        StubBackend.await(() -> text(main, R.id.mTvStartTakeOrders).equals("听单中·停止听单"));
+        JsonArray invited = PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray();
+        assertEquals(1, invited.size());
+        assertEquals("深圳北站", invited.get(0).getAsJsonObject().get("departureAlias").getAsString());
+
+        Screens.click(main, R.id.mTvStartTakeOrders);
+        StubBackend.await(() -> text(main, R.id.mTvStartTakeOrders).equals("开始听单"));
+        assertEquals(0, PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray().size());
+    }
+}
