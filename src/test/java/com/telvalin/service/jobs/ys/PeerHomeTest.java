@@ -34,7 +34,8 @@ public class PeerHomeTest {
         PeerHomeSteps.call(backend, "/lift/updateAcceptanceStatus", "{\"status\":1,\"seatNumber\":4,\"matchingRange\":5}");
 
         MainActivity main = PeerHomeSteps.main();
-        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).getVisibility() == View.VISIBLE);
+        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).getVisibility() == View.VISIBLE
+                && !text(main, R.id.mTvWideUserNumber).isEmpty());
         PeerHomeSteps.layout(main.getWindow().getDecorView());
 
         assertEquals("深圳市", text(main, R.id.mTvCity));
