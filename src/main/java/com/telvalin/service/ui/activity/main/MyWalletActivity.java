@@ -220,6 +220,9 @@ public class MyWalletActivity extends BaseActivity {
           showErrorToast("请您先去认证车主");
         }
         break;
+      case R.id.mLinYZDrawStatus:
+        startActivity(new Intent(this, com.telvalin.service.ui.activity.yz.EarningsManagementActivity.class));
+        break;
       case R.id.title_back:
         finish();
         break;
