@@ -179,6 +179,25 @@ class Rent {
         }
     }
 
+    /** Takes 陈晨's car back through its four steps (job Z16 done through the back end): the contract awaits settlement. */
+    static void takeBack(StubBackend backend) throws Exception {
+        approveReturn(backend);
+        int taskId = 0;
+        for (com.google.gson.JsonElement task : call(backend, "/queryRentLiteTaskList", "{}").getAsJsonArray("data")) {
+            if ("待收车".equals(task.getAsJsonObject().get("title").getAsString())) {
+                taskId = task.getAsJsonObject().get("taskId").getAsInt();
+            }
+        }
+        call(backend, "/changeReturnTaskStatus", "{\"taskId\":" + taskId + ",\"status\":1}");
+        call(backend, "/vehicleInspection", "{\"taskId\":" + taskId + ",\"taskType\":2,\"status\":1,"
+                + "\"rentContractCarInspection\":{\"dashboardPhoto\":\"dash.jpg\",\"drivingMileage\":21500}}");
+        call(backend, "/submitCarInspectionExceptionDetail", "{\"taskId\":" + taskId + ",\"taskType\":2,\"status\":1}");
+        call(backend, "/getVerificationCode", "{\"phoneNumber\":\"13900000003\"}");
+        String code = backend.server.sms("13900000003").get(0);
+        call(backend, "/verificationReturnTask", "{\"taskId\":" + taskId + ",\"verificationCode\":\"" + code
+                + "\",\"rentUserInfo\":{\"customerIdCardPositivePhoto\":\"id.jpg\"}}");
+    }
+
     /** Lays the screen out on a 1080x1920 window, so its lists bind their rows. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();

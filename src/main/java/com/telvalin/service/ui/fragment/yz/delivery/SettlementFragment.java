@@ -150,7 +150,7 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
                 // entry exists.
                 int contractType = 1;
                 if (integerList.size() > 0) {
-                    contractType = integerList.get(0) + 1;
+                    contractType = contractTypeInfoList.get(integerList.get(0)).getSetMealType();
                 }
                 ServiceApiClient.getInstance().queryVehicleDeliveryContracts(contractType, 0, 6, getVehicleDeliveryContractListListener);
             });
@@ -307,7 +307,7 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
                 if (integerList.size() > 0) {
                     // Maps the tapped tab back to the original overview index, so skipped empty
                     // titles do not shift the type.
-                    contractType = integerList.get(position) + 1;
+                    contractType = contractTypeInfoList.get(integerList.get(position)).getSetMealType();
                 }
                 mCustomVehicleManagerView.selectedRecyclerView(1, position);
                 ServiceApiClient.getInstance().queryVehicleDeliveryContracts(contractType, 0, 6, getVehicleDeliveryContractListListener);
