@@ -34,6 +34,7 @@ public class DashboardTest {
                 + "\"oneYearPricing\":\"3000\",\"oneYearStatus\":1}");
 
         MainActivity main = Yg.dashboard("深圳市").get();
+        StubBackend.await(() -> Screens.texts(main).contains("燃油车牌保牌"));
         assertEquals("0", Screens.text(main, R.id.mTvHaveToAddLeft));
         assertEquals("3", Screens.text(main, R.id.mTvCanAddLeft));
         assertEquals("1", Screens.text(main, R.id.mTvHaveToAddRight));
