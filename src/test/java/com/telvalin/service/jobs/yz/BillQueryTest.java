@@ -39,6 +39,7 @@ public class BillQueryTest {
         Screens.idle();
         assertEquals("请选择查询条件", Screens.toast());
         StubBackend.await(() -> {
+            Rent.later();
             shown(manager, R.id.mTvPlateNumber).performClick();
             Screens.idle();
             return !"暂无车牌".equals(Screens.toast());
@@ -50,6 +51,7 @@ public class BillQueryTest {
         Yz.pickDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
         shown(manager, R.id.mTvQuerySeetlement).performClick();
         StubBackend.await(() -> {
+            Rent.later();
             Rent.layout(manager);
             return Screens.texts(manager).contains("陈晨");
         });
