@@ -9,4 +9,8 @@ public class ResponseResult {
     public String getJsonRes() {
         return jsonRes;
     }
+
+    public void setJsonRes(String jsonRes) {
+        this.jsonRes = jsonRes;
+    }
 }
