@@ -135,6 +135,7 @@ public class StubServer {
     private final Map<String, String> fileTypes = new HashMap<>();
     /** how many requests of each path arrived */
     private final Map<String, Integer> hits = new HashMap<>();
+    private final FaceService face = new FaceService();
     private HttpServer http;
 
     public StubServer() {
@@ -244,6 +245,7 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        face.attach(http);
         http.start();
         return this;
     }

@@ -12,7 +12,8 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test rule: starts the stub back end on a free port and points the app's base URL at it.
+ * Test rule: starts the stub back end on a free port and points the app's base URL (and the face
+ * service's, which the stub server also answers) at it.
  */
 public class StubBackend extends ExternalResource {
     public StubServer server;
@@ -22,6 +23,7 @@ public class StubBackend extends ExternalResource {
         server = new StubServer().start();
         System.setProperty("telvalin.baseUrl", server.url());
         System.setProperty("telvalin.messageUrl", server.url());
+        System.setProperty("telvalin.faceUrl", server.url());
     }
 
     @Override
@@ -29,6 +31,7 @@ public class StubBackend extends ExternalResource {
         server.stop();
         System.clearProperty("telvalin.baseUrl");
         System.clearProperty("telvalin.messageUrl");
+        System.clearProperty("telvalin.faceUrl");
     }
 
     /**
