@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 import com.telvalin.service.R;
+import com.telvalin.service.Scene;
 import com.telvalin.service.Screens;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.city.ActivitySelectCity;
@@ -24,8 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * A10: bind a company account (bank from the supported list, city from the city picker, branch);
- * the wallet then shows it. A11: delete the bound card.
+ * A10: a personal card held before the scanner fills in its number and bank; bind a company
+ * account (bank from the supported list, city from the city picker, branch); the wallet then
+ * shows it. A11: delete the bound card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
@@ -33,6 +36,9 @@ public class BankCardTest {
 
     @Rule
     public StubBackend backend = new StubBackend();
+
+    @Rule
+    public Scene scene = new Scene();
 
     @Test
     public void bindCompanyCard() throws Exception {
@@ -44,6 +50,12 @@ public class BankCardTest {
         assertEquals("李四", Screens.text(add, R.id.mTvUserName));
         Screens.click(add, R.id.mTvBind);
         assertEquals("请核对银行卡信息", Screens.toast());
+
+        scene.hold("bankCardNumber: 6225880123456789", "bankName: 招商银行", "bankCardType: Debit");
+        Screens.click(add, R.id.mIvBindBankCardScanButton);
+        ServiceSteps.result(add, Screens.follow(add, CameraActivity.class));
+        assertEquals("6225880123456789", Screens.text(add, R.id.mEtBindBankCardNumber));
+        assertEquals("招商银行", Screens.text(add, R.id.mEtBindBankName));
 
         Screens.click(add, R.id.mRbEnterprise);
         Screens.type(add, R.id.mEtBindBankUserName, "深圳云行科技有限公司");
