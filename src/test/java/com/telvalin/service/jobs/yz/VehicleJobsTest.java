@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.telvalin.service.R;
+import com.telvalin.service.Scene;
 import com.telvalin.service.Screens;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.ui.activity.yz.EditViewVehicleInformationActivity;
@@ -65,6 +66,9 @@ public class VehicleJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
+    @Rule
+    public Scene scene = new Scene();
+
     @Before
     public void merchant() throws Exception {
         backend.login("13800138000");
@@ -96,9 +100,9 @@ public class VehicleJobsTest {
     /**
      * Z3: a vehicle entered page by page: basic information (a VIN one character short is refused;
      * the VIN lookup names the model), package prices, then the configuration page, whose licence
-     * photos go through OCR: the stand-in recognises nothing, so the licence can't be saved here
-     * and the entry stays unfinished. Its card resumes it at that page. A vehicle whose
-     * configuration the back end holds resumes at the insurance page, is saved and put on the shelf.
+     * photos are read: a picture without words is not recognised, so the licence can't be saved
+     * and the entry stays unfinished. Its card resumes it at that page; the licence read, the
+     * configuration is saved, then the insurance page, and the vehicle is put on the shelf.
      */
     @Test
     public void z3AddVehicle() throws Exception {
@@ -151,6 +155,7 @@ public class VehicleJobsTest {
 
         View config = Yz.page(entry, EntryVehicleConfigFragment.class);
         Yz.pass(600);
+        scene.hold();
         Yz.click(config.findViewById(R.id.mCustomTakePhotoViewFront), R.id.mIvTakePhoto);
         Yz.takePhoto(entry);
         Yz.await(() -> "行驶证识别失败".equals(Screens.toast()));
@@ -169,21 +174,48 @@ public class VehicleJobsTest {
         assertEquals("采购信息录入", Yz.text(card, R.id.mTvLifeCycle));
         assertFalse(card.findViewById(R.id.mTvTheShelves).isEnabled());
         Yz.click(card, R.id.mTvEditVehicle);
-        EntryVehicleInformationActivity resumed = Screens.follow(manager, EntryVehicleInformationActivity.class);
-        assertEquals(2, ((ViewPager) resumed.findViewById(R.id.mViewPager)).getCurrentItem());
-        Screens.click(resumed, R.id.mLinBack);
-
-        // the configuration held by the back end: the entry resumes at the insurance page
-        int carId = added.get("carId").getAsInt();
-        Yz.call(backend, "/addLiteVehicleConfiguration", "{\"carId\":" + carId + ",\"liteVehicleLicense\":{\"plateNumber\":\"浙A5K2M8\","
-                + "\"vin\":\"LSVAU2180N2199999\"},\"liteVehicleConfiguration\":{},\"liteVehiclePhoto\":{}}");
         leave();
-        comeBack();
-        Yz.await(() -> cardOrNull(manager, "浙A5K2M8") != null && cardOrNull(manager, "浙A5K2M8") != card);
-        Yz.click(card(manager, "浙A5K2M8"), R.id.mTvEditVehicle);
-        EntryVehicleInformationActivity insurance = Screens.follow(manager, EntryVehicleInformationActivity.class);
-        assertEquals(3, ((ViewPager) insurance.findViewById(R.id.mViewPager)).getCurrentItem());
-        View policies = Yz.page(insurance, EntryInsuranceFragment.class);
+        EntryVehicleInformationActivity resumed = Screens.follow(manager, EntryVehicleInformationActivity.class);
+        ViewPager resumedPages = resumed.findViewById(R.id.mViewPager);
+        assertEquals(2, resumedPages.getCurrentItem());
+
+        // the licence's two sides read, its vehicle page taken, the configuration picked and saved
+        View resumedConfig = Yz.page(resumed, EntryVehicleConfigFragment.class);
+        Yz.pass(600);
+        String[][] licence = {{"号牌号码: 浙A5K2M8", "车辆类型: 小型轿车", "所有人: 杭州云租汽车服务有限公司", "住址: 浙江省杭州市滨江区江南大道3850号",
+                "使用性质: 租赁", "品牌型号: 大众牌SVW71514BU", "车辆识别代号: LSVAU2180N2199999", "发动机号码: DJS123456",
+                "注册日期: 20210315", "发证日期: 20210315"}, {}, {"核定载人数: 5人"}};
+        int[] sides = {R.id.mCustomTakePhotoViewFront, R.id.mCustomTakePhotoViewVehicle, R.id.mCustomTakePhotoViewBack};
+        for (int i = 0; i < sides.length; i++) {
+            ShadowToast.reset();
+            scene.hold(licence[i]);
+            Yz.click(resumedConfig.findViewById(sides[i]), R.id.mIvTakePhoto);
+            Yz.takePhoto(resumed);
+            Yz.await(() -> "上传成功".equals(Screens.toast()));
+        }
+        assertEquals("A5K2M8", Yz.text(resumedConfig, R.id.mEtPlateNumber));
+        assertEquals("5座", Yz.text(resumedConfig, R.id.mTvSeatNumber));
+        Yz.click(resumedConfig, R.id.mTvAnnualInspectExpirationDate);
+        Yz.pickDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
+        int[] pickers = {R.id.mTvVehicleColor, R.id.mTvYearPattern, R.id.mTvImportFlag, R.id.mTvChargingType, R.id.mTvDisplacement};
+        String[] options = {"白色", "2021款", "国产", "加油", "1.5L"};
+        for (int i = 0; i < pickers.length; i++) {
+            Yz.click(resumedConfig, pickers[i]);
+            Yz.pickOption(options[i]);
+        }
+        Yz.type(resumedConfig, R.id.mEtDrivingMileage, "12000");
+        Yz.click(resumedConfig, R.id.mTvSubmit);
+        Yz.await(() -> resumedPages.getCurrentItem() == 3);
+        int carId = added.get("carId").getAsInt();
+        JsonObject held = Yz.call(backend, "/getLiteVehicleConfiguration", "{\"carId\":" + carId + "}").getAsJsonObject()
+                .getAsJsonObject("liteVehicleLicense");
+        assertEquals("杭州云租汽车服务有限公司", held.get("owner").getAsString());
+        assertEquals("2021-03-15", held.get("registrationDate").getAsString());
+        assertEquals(5, held.get("seatNumber").getAsInt());
+        assertTrue(held.get("originalPhoto").getAsString().contains("/files/"));
+
+        // the insurance page saved, the vehicle put on the shelf
+        View policies = Yz.page(resumed, EntryInsuranceFragment.class);
         Yz.type(policies, R.id.mEtCompulsoryInsuranceNo, "pdzA2026330100001");
         Yz.click(policies, R.id.mTvCompulsoryInsuranceEffectiveDate);
         Yz.pickDate(Calendar.getInstance().get(Calendar.YEAR), 1, 1);
@@ -203,11 +235,15 @@ public class VehicleJobsTest {
         assertEquals("保存成功", Screens.toast());
         Yz.clickInDialog(R.id.mTvPositive);
         Yz.clickInDialog(R.id.mTvPositive);
-        Yz.await(insurance::isFinishing);
+        Yz.await(resumed::isFinishing);
         assertEquals("上架成功", Screens.toast());
         JsonObject shelved = Yz.vehicle(backend, "浙A5K2M8");
         assertEquals(4, shelved.get("entryStatus").getAsInt());
         assertEquals(1, shelved.get("businessStatus").getAsInt());
+        comeBack();
+        Yz.await(() -> cardOrNull(manager, "浙A5K2M8") != null && cardOrNull(manager, "浙A5K2M8") != card);
+        assertEquals("投产经营", Yz.text(card(manager, "浙A5K2M8"), R.id.mTvLifeCycle));
+        assertEquals("申请下架", Yz.text(card(manager, "浙A5K2M8"), R.id.mTvTheShelves));
     }
 
     /**
