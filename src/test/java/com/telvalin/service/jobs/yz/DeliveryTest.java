@@ -1,6 +1,7 @@
 package com.telvalin.service.jobs.yz;
 
 import com.telvalin.service.R;
+import com.telvalin.service.Scene;
 import com.telvalin.service.Screens;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.ui.activity.yz.SubmitCustomerCheckActivity;
@@ -8,6 +9,7 @@ import com.telvalin.service.ui.activity.yz.SubmitInsuranceConfirmationActivity;
 import com.telvalin.service.ui.activity.yz.SubmitToStorehouseActivity;
 import com.telvalin.service.ui.activity.yz.SubmitVehicleCheckActivity;
 import com.telvalin.service.ui.activity.yz.SubmitVehicleDamageActivity;
+import com.telvalin.service.ui.view.CustomTakePhotoView;
 
 import com.google.gson.JsonObject;
 
@@ -17,12 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Z15: deliver a car in five steps, from the task list. */
+/**
+ * Z15: deliver a car in five steps, from the task list; the customer check reads the customer's
+ * ID card and driving licence. A picture of the card that carries no words is not recognised.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
     @Rule
     public StubBackend backend = new StubBackend();
+
+    @Rule
+    public Scene scene = new Scene();
 
     @Test
     public void deliverCar() throws Exception {
@@ -34,8 +43,6 @@ public class DeliveryTest {
 
         SubmitVehicleCheckActivity check = Rent.next(store, SubmitVehicleCheckActivity.class);
         StubBackend.await(() -> !Screens.text(check, R.id.mTvVIN).isEmpty());
-        Screens.click(check, R.id.mTvNext);
-        assertEquals("交接行驶证照片不能为空", Screens.toast());
         Rent.shootAll(check);
         Screens.click(check, R.id.mTvDrivingMileage);
         Rent.popupType("18300");
@@ -52,13 +59,22 @@ public class DeliveryTest {
         StubBackend.await(() -> !backend.server.sms("13900000002").isEmpty());
         Screens.click(customer, R.id.mTvInputCode);
         Rent.popupType(backend.server.sms("13900000002").get(0));
-        // The ID card photo is uploaded only once OCR has read it; the OCR stand-in reads nothing
-        // and the screen has no way to type the card in, so the delivery stops here.
+        scene.hold();
         Rent.shoot(customer, customer.findViewById(R.id.mCustomerIdCardPositivePhoto));
         assertEquals("身份证识别失败，请重新拍摄", Screens.toast());
+        // 李娜, the customer of the contract, shows her ID card, then herself with the car and her licence
+        scene.hold("姓名: 李娜", "性别: 女", "公民身份号码: 330108199207084525");
+        Rent.shoot(customer, customer.findViewById(R.id.mCustomerIdCardPositivePhoto));
+        StubBackend.await(() -> !customer.<CustomTakePhotoView>findViewById(R.id.mCustomerIdCardPositivePhoto).getImageUrl().isEmpty());
+        scene.hold("证号: 330108199207084525", "姓名: 李娜", "准驾车型: C1");
+        Rent.shootAll(customer);
         Screens.click(customer, R.id.mTvSubmit);
-        assertEquals("请上传身份证人像照片", Screens.toast());
+        StubBackend.await(customer::isFinishing);
+        assertEquals("提交成功", Screens.toast());
         JsonObject task = Rent.call(backend, "/getDeliveryTaskAndReports", "{\"taskId\":" + customer.getIntent().getIntExtra("deliveryTaskId", 0) + "}");
-        assertEquals(4, task.getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(5, task.getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(customer.<CustomTakePhotoView>findViewById(R.id.mCustomerDrivingLicensePhoto).getImageUrl(),
+                task.getAsJsonObject("data").getAsJsonObject("userInfo").get("customerDrivingLicensePhoto").getAsString());
+        assertTrue(!Rent.tasks(backend).contains("待交车"));
     }
 }

@@ -2,6 +2,7 @@ package com.telvalin.service.jobs.yz;
 
 import com.google.gson.JsonObject;
 import com.telvalin.service.R;
+import com.telvalin.service.Scene;
 import com.telvalin.service.Screens;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.ui.activity.yz.AlsoCustomerCheckActivity;
@@ -15,12 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Z16: take a car back in four steps, from the task list. */
+/**
+ * Z16: take a car back in four steps, from the task list; the customer check reads the customer's
+ * ID card. A mileage below the delivery's is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnTest {
     @Rule
     public StubBackend backend = new StubBackend();
+
+    @Rule
+    public Scene scene = new Scene();
 
     @Test
     public void takeCarBack() throws Exception {
@@ -49,13 +57,15 @@ public class ReturnTest {
         StubBackend.await(() -> !backend.server.sms("13900000003").isEmpty());
         Screens.click(customer, R.id.mTvInputCode);
         Rent.popupType(backend.server.sms("13900000003").get(0));
-        // As in the delivery: the ID card is uploaded only once OCR has read it, and the OCR
-        // stand-in reads nothing, so the return stops at the customer's confirmation.
-        Rent.shoot(customer, customer.findViewById(R.id.mCustomerIdCardPositivePhoto));
-        assertEquals("身份证识别失败，请重新拍摄", Screens.toast());
+        // 陈晨, the customer of the contract, shows his ID card, then himself with it
+        scene.hold("姓名: 陈晨", "性别: 男", "公民身份号码: 320102198811236017");
+        Rent.shootAll(customer);
         Screens.click(customer, R.id.mTvSubmit);
-        assertEquals("请上传身份证人像照片", Screens.toast());
+        StubBackend.await(customer::isFinishing);
+        assertEquals("提交成功", Screens.toast());
         JsonObject task = Rent.call(backend, "/getReturnTaskAndReport", "{\"taskId\":" + customer.getIntent().getIntExtra("returnTaskId", 0) + "}");
-        assertEquals(3, task.getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(4, task.getAsJsonObject("data").get("status").getAsInt());
+        assertTrue(!Rent.tasks(backend).contains("待收车"));
+        assertTrue(Rent.tasks(backend).contains("待结算"));
     }
 }
