@@ -1409,8 +1409,8 @@ class YzRoutes {
             bill.otherCompensationAmount = amountOf(sent, "otherCompensationAmount");
             bill.violationAmount = amountOf(sent, "violationAmount");
             bill.insuranceBills = sent.has("insuranceBills") ? sent.getAsJsonArray("insuranceBills").deepCopy() : new JsonArray();
-            BigDecimal total = amountOf(bill.auto, "autoSettlementAmount").add(bill.manualSettlementAmount)
-                    .add(bill.insuranceAmount).add(bill.repairAmount).add(bill.otherCompensationAmount).add(bill.violationAmount);
+            // the manual bill is already the sum of the insurance, repair, other and violation fees
+            BigDecimal total = amountOf(bill.auto, "autoSettlementAmount").add(bill.manualSettlementAmount);
             for (BigDecimal part : new BigDecimal[]{bill.manualSettlementAmount, bill.insuranceAmount, bill.repairAmount,
                     bill.otherCompensationAmount, bill.violationAmount}) {
                 if (part.signum() < 0) {
