@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -90,7 +88,6 @@ public class BaseActivity extends AppCompatActivity {
     private ProgressDialog uploadingDialog;
     private FrameAnimator.FrameAnimation uploadingAnimation;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean taskMessageStarted;
     private NewRoutePopuwindow newRoutePopuwindow;
 
@@ -147,7 +144,6 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
         dismissNewRoute();
         dismissWaitingDialog();
         dismissUploadingDialog();
@@ -358,14 +354,15 @@ public class BaseActivity extends AppCompatActivity {
     // ---------- 新行程提醒 ----------
 
     /**
-     * 车主认证通过后开始定时查询新的行程邀请，有新邀请时弹出提醒；界面销毁时停止
+     * 车主认证通过后开始定时查询新的行程邀请，有新邀请时弹出提醒并通知首页刷新待处理行程；
+     * 与其他轮询一样由 stopAllPolling（退出登录、token 失效、主界面销毁）停止
      */
     public void startGetTaskMessage() {
         if (taskMessageStarted) {
             return;
         }
         taskMessageStarted = true;
-        handler.post(taskMessageQuery);
+        ServiceApiClient.getInstance().startTaskMessagePolling(TASK_MESSAGE_INTERVAL, taskMessageQuery);
     }
 
     private final Runnable taskMessageQuery = new Runnable() {
@@ -374,7 +371,6 @@ public class BaseActivity extends AppCompatActivity {
             if (newRoutePopuwindow == null) {
                 ServiceApiClient.getInstance().getTaskMessage(taskMessageCallback);
             }
-            handler.postDelayed(this, TASK_MESSAGE_INTERVAL);
         }
     };
 
@@ -395,6 +391,7 @@ public class BaseActivity extends AppCompatActivity {
                 || response.getData().getOrderInfo() == null) {
             return;
         }
+        sendBroadcast(new Intent("QUERY_NEW_ROUTE"));
         newRoutePopuwindow = new NewRoutePopuwindow(this, newRouteListener, response);
         newRoutePopuwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }

@@ -335,6 +335,8 @@ public class ServiceApiClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Timer> pollers = new HashMap<>();
+    /** 主线程上的新行程提醒查询（startTaskMessagePolling） */
+    private volatile Runnable taskMessagePolling;
 
     public static synchronized ServiceApiClient getInstance() {
         if (instance == null) {
@@ -431,6 +433,23 @@ public class ServiceApiClient {
         pollers.put(key, timer);
     }
 
+    /**
+     * 新行程提醒：立即并每隔 periodMillis 在主线程上执行一次 query，直到 stopAllPolling
+     */
+    public synchronized void startTaskMessagePolling(final long periodMillis, final Runnable query) {
+        mainHandler.removeCallbacks(taskMessagePolling);
+        taskMessagePolling = new Runnable() {
+            @Override
+            public void run() {
+                if (taskMessagePolling == this) {
+                    query.run();
+                    mainHandler.postDelayed(this, periodMillis);
+                }
+            }
+        };
+        mainHandler.post(taskMessagePolling);
+    }
+
     private synchronized void stopPolling(String key) {
         Timer timer = pollers.remove(key);
         if (timer != null) {
@@ -442,6 +461,8 @@ public class ServiceApiClient {
      * 停止全部轮询（退出登录、token 失效、主界面销毁时）
      */
     public synchronized void stopAllPolling() {
+        mainHandler.removeCallbacks(taskMessagePolling);
+        taskMessagePolling = null;
         for (Timer timer : pollers.values()) {
             timer.cancel();
         }

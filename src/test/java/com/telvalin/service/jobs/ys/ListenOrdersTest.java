@@ -1,10 +1,11 @@
 package com.telvalin.service.jobs.ys;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.telvalin.service.R;
 import com.telvalin.service.Screens;
 import com.telvalin.service.StubBackend;
@@ -15,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static com.telvalin.service.jobs.ys.PeerHomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * S9: the driver sets a time window (an end equal to the start is refused), a destination picked
  * from the suggestions, the nearer range and two seats, starts listening and is invited by the one
- * waiting order that fits; then he stops.
+ * waiting order that fits, which the home tab then lists; then he stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenOrdersTest {
@@ -58,9 +62,13 @@ public class ListenOrdersTest {
 
         PeerHomeSteps.click(form, R.id.mTvStartTakeOrders);
         StubBackend.await(() -> text(main, R.id.mTvStartTakeOrders).equals("听单中·停止听单"));
-        JsonArray invited = PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray();
-        assertEquals(1, invited.size());
-        assertEquals("深圳北站", invited.get(0).getAsJsonObject().get("departureAlias").getAsString());
+        // the next task-message query learns of the invitation and the home tab lists it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).isShown());
+        PeerHomeSteps.layout(main.getWindow().getDecorView());
+        RecyclerView pending = main.findViewById(R.id.mRecyclerViewPendingRoute);
+        assertEquals(1, pending.getChildCount());
+        assertTrue(PeerHomeSteps.texts(pending).contains("深圳北站"));
 
         Screens.click(main, R.id.mTvStartTakeOrders);
         StubBackend.await(() -> text(main, R.id.mTvStartTakeOrders).equals("开始听单"));
