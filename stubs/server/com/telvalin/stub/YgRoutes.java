@@ -15,11 +15,13 @@ import java.util.List;
  * <p>
  * Cities come from {@value #CITIES_FILE} (cityId, region, code, plate prefix, restricted, open),
  * vehicle types from {@value YsRoutes#VEHICLES_FILE}. A shop may hold {@link #QUOTA} offers of each
- * type. Lease contracts are signed by customers, who have no app here, so /lease/listContracts
- * lists none.
+ * type. Lease contracts are signed by customers, who have no app here: {@value #CONTRACTS_FILE}
+ * holds the contracts they sign on an offer of a type (vehicle type or energy type) in a city, and
+ * a user's offer of that kind gets them, once, when he publishes it; /lease/listContracts lists his.
  */
 class YgRoutes {
     static final String CITIES_FILE = "cities.json";
+    static final String CONTRACTS_FILE = "lease_contracts.json";
     static final int QUOTA = 3;
 
     static class Commodity {
@@ -36,6 +38,9 @@ class YgRoutes {
     private final JsonArray provinces = StubServer.data(CITIES_FILE).getAsJsonArray();
     private final JsonObject vehicles = StubServer.data(YsRoutes.VEHICLES_FILE).getAsJsonObject();
     private final List<Commodity> commodities = new ArrayList<>();
+    private final JsonArray customerContracts = StubServer.data(CONTRACTS_FILE).getAsJsonArray();
+    /** the contracts signed on the users' offers: userId and the index in CONTRACTS_FILE */
+    private final List<int[]> signed = new ArrayList<>();
     private int nextId = 1;
 
     private YgRoutes(StubServer server) {
@@ -133,6 +138,7 @@ class YgRoutes {
                     "twoYearsPricing", "twoYearsStatus", "threeYearsPricing", "threeYearsStatus");
             commodity.terms.addProperty("conditionType", conditionType);
             commodities.add(commodity);
+            sign(commodity, "vehicleTypeId", commodity.vehicleTypeId);
             return null;
         });
 
@@ -150,6 +156,7 @@ class YgRoutes {
             commodity.terms = terms(call, "downPayment", null, "oneYearPricing", "oneYearStatus", "threeYearsPricing", "threeYearsStatus",
                     "fiveYearsPricing", "fiveYearsStatus", "tenYearsPricing", "tenYearsStatus");
             commodities.add(commodity);
+            sign(commodity, "energyType", energyType);
             return null;
         });
 
@@ -193,10 +200,36 @@ class YgRoutes {
         });
 
         server.route("/lease/listContracts", call -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < signed.size(); i++) {
+                if (signed.get(i)[0] == call.user.id) {
+                    JsonObject seed = customerContracts.get(signed.get(i)[1]).getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    item.addProperty("contractNumber", String.format("ZL%08d", i + 1));
+                    item.add("signAddress", seed.get("signAddress"));
+                    item.add("statusDescription", seed.get("statusDescription"));
+                    list.add(item);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("contractList", new JsonArray());
+            data.add("contractList", list);
             return data;
         });
+    }
+
+    /** the customers' contracts for an offer of this kind, each signed once for its user */
+    private void sign(Commodity commodity, String kind, int value) {
+        for (int i = 0; i < customerContracts.size(); i++) {
+            JsonObject seed = customerContracts.get(i).getAsJsonObject();
+            boolean known = false;
+            for (int[] contract : signed) {
+                known |= contract[0] == commodity.userId && contract[1] == i;
+            }
+            if (!known && seed.get("commodityType").getAsInt() == commodity.type && seed.get("cityId").getAsInt() == commodity.cityId
+                    && seed.get(kind).getAsInt() == value) {
+                signed.add(new int[]{commodity.userId, i});
+            }
+        }
     }
 
     private Commodity newCommodity(StubServer.Call call, int type, JsonObject city) {

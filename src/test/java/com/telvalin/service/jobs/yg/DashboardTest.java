@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * G1: main tab 1 shows the shop: offers held and still allowed (vehicles left, plates right), the
- * ticker of offers just published, and the contracts (none: no customer has signed one).
+ * ticker of offers just published, and the contracts customers signed on his own offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -34,7 +34,8 @@ public class DashboardTest {
                 + "\"oneYearPricing\":\"3000\",\"oneYearStatus\":1}");
 
         MainActivity main = Yg.dashboard("深圳市").get();
-        StubBackend.await(() -> Screens.texts(main).contains("燃油车牌保牌"));
+        StubBackend.await(() -> Screens.texts(main).contains("燃油车牌保牌")
+                && Screens.texts(main).contains("签约地点：深圳市福田区深南大道1006号"));
         assertEquals("0", Screens.text(main, R.id.mTvHaveToAddLeft));
         assertEquals("3", Screens.text(main, R.id.mTvCanAddLeft));
         assertEquals("1", Screens.text(main, R.id.mTvHaveToAddRight));
@@ -42,6 +43,8 @@ public class DashboardTest {
         assertEquals("帮我在·深圳市·赚钱", Screens.text(main, R.id.mTvMakeMoneyCity));
         List<String> shown = Screens.texts(main);
         assertTrue(shown.toString(), shown.contains("燃油车牌保牌") && shown.contains("137****0001"));
-        assertEquals(0, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        // the seeded customers signed one contract on a Shenzhen fuel-car plate, one on the other user's offer
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.contains("已签约") && shown.contains("合约编号：ZL00000002"));
     }
 }
