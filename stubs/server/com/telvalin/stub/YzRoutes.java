@@ -1241,7 +1241,8 @@ class YzRoutes {
                     "energyType", vehicle.energyType, "vehicleTypeName", vehicle.recommendVehicleType,
                     "assetNo", vehicle.assetNo(), "assetDataName", strOf(state.business, "name"),
                     "endTime", minute(application.returningTime),
-                    "countDown", (int) Math.max(0, (application.returningTime - System.currentTimeMillis()) / 1000),
+                    "countDown", (int) Math.max(0, (YzState.startOfDay(application.returningTime)
+                            - YzState.startOfDay(System.currentTimeMillis())) / DAY),
                     "warehouseId", point == null ? 0 : point.id, "warehouseName", point == null ? "" : point.name);
         });
 
@@ -1278,7 +1279,8 @@ class YzRoutes {
                 contract.returnTaskId = task.id;
                 contract.status = 9;
                 return obj("returnTaskId", task.id);
-            } else if (status == 2) {
+            } else if (status == 2 || status == 0) {
+                // a refusal: 2 from the return-application list, 0 from the audit screens
                 application.note = call.need("note");
                 application.state = 2;
                 contract.applicationId = 0;

@@ -536,7 +536,8 @@ class YzState {
         license.addProperty("address", strOf(business, "cityName"));
         license.addProperty("brandName", YzRoutes.brandName(vehicle.vehicleBrandId));
         license.addProperty("vehicleColor", "白色");
-        license.addProperty("yearPattern", strOf(type, "year"));
+        // the model year alone ("2021"): the screens add the unit
+        license.addProperty("yearPattern", strOf(type, "year").replace("款", ""));
         license.addProperty("importFlag", 0);
         license.addProperty("seatNumber", 5);
         license.addProperty("usedYears", 2);
