@@ -29,6 +29,7 @@ public class ContractAuditTest {
         ContractDetailsActivity details = Screens.follow(Rent.task("新合约待审核"), ContractDetailsActivity.class);
         Rent.later();
         StubBackend.await(() -> Screens.texts(details).contains("张伟"));
+        assertEquals("3000.00元", Screens.text(details, R.id.mTvVehicleDepositAmount));
         Screens.click(details, R.id.mTvLeftTab);
         Dialog audit = ShadowDialog.getLatestDialog();
         ((EditText) audit.findViewById(R.id.mEtPrice)).setText("");

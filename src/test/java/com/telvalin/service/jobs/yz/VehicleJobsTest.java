@@ -238,17 +238,20 @@ public class VehicleJobsTest {
         Yz.tab(vehicle, R.id.mCustomTabLayout, "套餐价格");
         View price = Yz.page(vehicle, EditViewVehiclePackagePriceFragment.class);
         Yz.pass(700);
-        Yz.await(() -> Yz.text(price, R.id.mEtGuidingSalesPriceForMonth).startsWith("3300"));
+        Yz.await(() -> !Yz.text(price, R.id.mEtGuidingSalesPriceForMonth).isEmpty());
+        assertEquals("3300.00", Yz.text(price, R.id.mEtGuidingSalesPriceForMonth));
         Screens.click(vehicle, R.id.mTvEditVehicle);
-        Yz.type(price, R.id.mEtGuidingSalesPriceForMonth, "3500");
+        Yz.type(price, R.id.mEtGuidingSalesPriceForQuarter, "3000");
         Screens.click(vehicle, R.id.mTvEditVehicle);
         Yz.await(() -> "编辑车辆信息".equals(Screens.text(vehicle, R.id.mTvEditVehicle)));
-        assertEquals("3500.00", Yz.vehicle(backend, IN_STOCK).get("guidingSalesPriceForMonth").getAsString());
+        assertEquals("3000.00", Yz.vehicle(backend, IN_STOCK).get("guidingSalesPriceForQuarter").getAsString());
+        assertEquals("3300.00", Yz.vehicle(backend, IN_STOCK).get("guidingSalesPriceForMonth").getAsString());
 
         Yz.tab(vehicle, R.id.mCustomTabLayout, "车辆配置");
         View config = Yz.page(vehicle, EditViewVehicleConfigFragment.class);
         Yz.pass(700);
         Yz.await(() -> !Yz.text(config, R.id.mTvAnnualInspectExpirationDate).isEmpty());
+        assertEquals("2020款", Yz.text(config, R.id.mTvYearPattern));
         Screens.click(vehicle, R.id.mTvEditVehicle);
         Yz.click(config, R.id.mSwitchButtonHasSkylight);
         Screens.click(vehicle, R.id.mTvEditVehicle);

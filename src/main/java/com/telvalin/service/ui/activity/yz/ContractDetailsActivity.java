@@ -646,9 +646,9 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                 mTvAlsoReport.setOnClickListener(ContractDetailsActivity.this);
                 //车辆押金
                 GetContractInfoResponse.DataBean.ContractInfoBean contractInfo = data.getContractInfo();
-                mTvVehicleDepositAmount.setText(new DecimalFormat("0.01").format(contractInfo.getVehicleDepositAmount()) + "元");
+                mTvVehicleDepositAmount.setText(new DecimalFormat("0.00").format(contractInfo.getVehicleDepositAmount()) + "元");
                 //违章押金
-                mTvViolationDepositAmount.setText(new DecimalFormat("0.01").format(contractInfo.getViolationDepositAmount()) + "元");
+                mTvViolationDepositAmount.setText(new DecimalFormat("0.00").format(contractInfo.getViolationDepositAmount()) + "元");
                 // addAll appends to the same list the adapter was built on, so a second successful
                 // load would duplicate the rows. Only the single load per screen keeps the list
                 // from growing.

@@ -768,7 +768,7 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
                 GetLiteVehiclePriceInfoResponse.DataBean.RentCarMaintenanceRuleBean rentCarMaintenanceRule = dataBean.getRentCarMaintenanceRule();
                 GetLiteVehiclePriceInfoResponse.DataBean.RentCarSalesPricingBean rentCarSalesPricing = dataBean.getRentCarSalesPricing();
 
-                DecimalFormat df = new DecimalFormat("0.01");
+                DecimalFormat df = new DecimalFormat("0.00");
                 mEtGuidingSalesPriceForMonth.setText(df.format(rentCarSalesPricing.getGuidingSalesPriceForMonth()));
                 mEtGuidingSalesPriceForQuarter.setText(df.format(rentCarSalesPricing.getGuidingSalesPriceForQuarter()));
                 mEtGuidingSalesPriceForHalfYear.setText(df.format(rentCarSalesPricing.getGuidingSalesPriceForHalfYear()));
