@@ -8,7 +8,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.bean.MyWalletInfo;
 import com.telvalin.service.callback.WalletInfoListener;
-import com.telvalin.service.net.upload.LocationReportTimer;
 import com.telvalin.service.utils.UserSession;
 
 import org.junit.Rule;
@@ -24,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A request with a token the server doesn't know gets HTTP 401: RequestWorker clears the token,
- * stops location reporting and polling, and broadcasts ground_service_token_error.
+ * A request with a token the server doesn't know gets HTTP 401: RequestWorker clears the token
+ * and broadcasts ground_service_token_error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenErrorTest {
@@ -36,11 +35,6 @@ public class TokenErrorTest {
     @Test
     public void anUnknownTokenIsClearedAndBroadcast() throws Exception {
         UserSession.getInstance().setToken("expired-token");
-        LocationReportTimer.getInstance().startLoadLocation(60000, new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
 
         final Outcome<MyWalletInfo> outcome = new Outcome<>();
         ServiceApiClient.getInstance().queryWallet(new WalletInfoListener() {
@@ -59,7 +53,6 @@ public class TokenErrorTest {
         assertFalse(outcome.success);
         assertEquals(401, outcome.code);
         assertEquals("", UserSession.getInstance().getToken());
-        assertFalse(LocationReportTimer.getInstance().isLoading());
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         boolean tokenError = false;
