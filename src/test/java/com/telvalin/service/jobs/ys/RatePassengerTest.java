@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvalin.service.R;
 import com.telvalin.service.Screens;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S14: after the trip the driver rates the passenger: four stars and a "satisfied" tag. */
+/** S14: after the trip the driver rates the passenger: four stars and two "satisfied" tags. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePassengerTest {
     @Rule
@@ -35,9 +36,15 @@ public class RatePassengerTest {
 
         Screens.click(order, R.id.mLinSatisfaction);
         RecyclerView tags = order.findViewById(R.id.mRecyclerView1);
-        StubBackend.await(() -> PeerHomeSteps.layout(order.getWindow().getDecorView()) != null && tags.getChildCount() > 0);
-        assertEquals("准时守约", PeerHomeSteps.text(order, R.id.mCheckBox));
-        order.findViewById(R.id.mCheckBox).performClick();
+        StubBackend.await(() -> PeerHomeSteps.layout(order.getWindow().getDecorView()) != null && tags.getChildCount() > 1);
+        // the tags stand side by side: the first two are on screen and are ticked
+        for (int i = 0; i < 2; i++) {
+            View tag = tags.getChildAt(i).findViewById(R.id.mCheckBox);
+            assertTrue(tag.isShown());
+            tag.performClick();
+        }
+        assertEquals("准时守约", PeerHomeSteps.text(tags.getChildAt(0), R.id.mCheckBox));
+        assertEquals("礼貌友善", PeerHomeSteps.text(tags.getChildAt(1), R.id.mCheckBox));
         View stars = order.findViewById(R.id.mRatingBar);
         long t = android.os.SystemClock.uptimeMillis();
         float x = stars.getWidth() * 0.7f;
@@ -49,7 +56,10 @@ public class RatePassengerTest {
 
         JsonObject saved = PeerHomeSteps.call(backend, "/lift/queryOrderInfo", "{\"orderId\":1}").getAsJsonObject();
         assertEquals(4, saved.getAsJsonObject("orderInfo").get("score").getAsInt());
-        assertEquals("准时守约", saved.getAsJsonArray("evaluateRecordList").get(0).getAsJsonObject().get("content").getAsString());
+        JsonArray records = saved.getAsJsonArray("evaluateRecordList");
+        assertEquals(2, records.size());
+        assertEquals("准时守约", records.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("礼貌友善", records.get(1).getAsJsonObject().get("content").getAsString());
         Trips.close();
     }
 }
