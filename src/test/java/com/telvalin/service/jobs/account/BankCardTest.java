@@ -82,12 +82,24 @@ public class BankCardTest {
         card.addProperty("bankCardType", 2);
         backend.server.findUser(PHONE).profile.add("bankCard", card);
         MyWalletActivity wallet = wallet(center);
-        assertEquals(View.VISIBLE, wallet.findViewById(R.id.mRelBankCard).getVisibility());
+        // the bound card is shown, the add-card row and the "not bound" text are not
+        assertEquals("中国工商银行", Screens.text(wallet, R.id.mTvBindBankCardName));
+        assertEquals("储蓄卡", Screens.text(wallet, R.id.mTvBindBankCardType));
+        for (int id : new int[]{R.id.mTvBindBankCardName, R.id.mTvBindBankCardType, R.id.mTvBindBankCardNumber, R.id.mImDeleteBankCard}) {
+            assertEquals(true, wallet.findViewById(id).isShown());
+        }
+        assertFalse(wallet.findViewById(R.id.mRelAddBankCard).isShown());
+        assertFalse(wallet.findViewById(R.id.mTvNotBind).isShown());
 
         Screens.click(wallet, R.id.mImDeleteBankCard);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubBackend.await(() -> wallet.findViewById(R.id.mTvNotBind).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, wallet.findViewById(R.id.mRelBankCard).getVisibility());
+        StubBackend.await(() -> wallet.findViewById(R.id.mTvNotBind).isShown());
+        // only the add-card row and the "not bound" text are left
+        assertEquals("未绑定银行卡", Screens.text(wallet, R.id.mTvNotBind));
+        assertEquals(true, wallet.findViewById(R.id.mRelAddBankCard).isShown());
+        for (int id : new int[]{R.id.mTvBindBankCardName, R.id.mTvBindBankCardType, R.id.mTvBindBankCardNumber, R.id.mImDeleteBankCard}) {
+            assertFalse(wallet.findViewById(id).isShown());
+        }
         assertFalse(backend.server.findUser(PHONE).profile.has("bankCard"));
     }
 

@@ -1,7 +1,10 @@
 package com.telvalin.service.jobs.ys;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
 import com.telvalin.service.R;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.ui.activity.main.MainActivity;
@@ -11,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.telvalin.service.jobs.ys.PeerHomeSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * S4: the first tab of a certified driver who is located in Shenzhen, has a route out and listens
@@ -48,5 +54,51 @@ public class PeerHomeTest {
         List<String> invitations = PeerHomeSteps.texts(main.findViewById(R.id.mRecyclerViewPendingRoute));
         assertTrue(invitations.toString(), invitations.contains("深圳北站") && invitations.contains("广州塔"));
         assertEquals("听单中·停止听单", text(main, R.id.mTvStartTakeOrders));
+        // a certified driver sees the route form, his invitations and the waiting passengers,
+        // not the parts shown before certification
+        assertTrue(main.findViewById(R.id.mEtEndAddress).isShown());
+        assertTrue(main.findViewById(R.id.mRecyclerViewPendingRoute).isShown());
+        assertTrue(main.findViewById(R.id.mTvWideUserNumber).isShown());
+        assertFalse(main.findViewById(R.id.mTvImmediately).isShown());
+        assertFalse(main.findViewById(R.id.mTvIsAuthenticationOrLiftAuthentication).isShown());
+    }
+
+    /**
+     * S20: a driver listening without a route or end point is prompted with his newest invitation;
+     * with no heading its match is unknown (-1), so that row is hidden; "不拉" refuses it. Once he
+     * has a route out, the next prompt shows how well the order runs along it.
+     */
+    @Test
+    public void newRoutePromptShowsWhatIsKnownAndRefuses() throws Exception {
+        PeerHomeSteps.driver(backend, "13800138420", 3);
+        PeerHomeSteps.call(backend, "/lift/updateAcceptanceStatus", "{\"status\":1,\"seatNumber\":4,\"matchingRange\":5}");
+        JsonArray invited = PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray();
+        PeerHomeSteps.main();
+        StubBackend.await(() -> prompt() != null);
+        View first = PeerHomeSteps.layout(prompt());
+
+        assertTrue(first.findViewById(R.id.mTvName).isShown());
+        assertFalse(text(first, R.id.mTvName).isEmpty());
+        assertFalse(first.findViewById(R.id.mTvFollowRouteProbability).isShown());
+        // the note row stays hidden whether or not the passenger left a note
+        assertFalse(first.findViewById(R.id.mTvNote).isShown());
+
+        PeerHomeSteps.click(first, R.id.mTvNotTake);
+        StubBackend.await(() -> PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray().size() == invited.size() - 1);
+        assertFalse(first.isShown());
+
+        PeerHomeSteps.releaseRoute(backend);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        StubBackend.await(() -> prompt() != null && prompt() != first);
+        View second = PeerHomeSteps.layout(prompt());
+        assertTrue(second.findViewById(R.id.mTvFollowRouteProbability).isShown());
+        assertTrue(text(second, R.id.mTvFollowRouteProbability).endsWith("%顺路"));
+    }
+
+    /** The content of the new-route prompt, while one is shown. */
+    private static View prompt() {
+        PopupWindow popup = PeerHomeSteps.popup();
+        return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.mTvNotTake) != null
+                ? popup.getContentView() : null;
     }
 }
