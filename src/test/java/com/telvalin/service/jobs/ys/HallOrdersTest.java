@@ -40,7 +40,7 @@ public class HallOrdersTest {
         Screens.click(main, R.id.mLinParentCityWide);
         HallOrderActivity hall = Screens.follow(main, HallOrderActivity.class);
         assertEquals("同城大厅", text(hall, R.id.title_center_text));
-        List<String> shown = rows(hall, "陈思远");
+        List<String> shown = rows(hall, "李晓雯", "王建国");
         assertTrue(shown.toString(), shown.contains("李晓雯") && shown.contains("王建国") && !shown.contains("周婷") && !shown.contains("赵敏"));
         PeerHomeSteps.clickText(hall.findViewById(R.id.mRecyclerView), "李晓雯");
         Intent detail = shadowOf(hall).getNextStartedActivity();
@@ -54,13 +54,14 @@ public class HallOrdersTest {
         Screens.click(main, R.id.mLinParentCityCross);
         HallOrderActivity cross = Screens.follow(main, HallOrderActivity.class);
         assertEquals("城际大厅", text(cross, R.id.title_center_text));
-        shown = rows(cross, "赵敏");
+        shown = rows(cross, "赵敏", "刘洋");
         assertTrue(shown.toString(), shown.contains("刘洋") && !shown.contains("李晓雯"));
     }
 
-    private static List<String> rows(HallOrderActivity hall, String expected) throws Exception {
+    /** The hall's rows, once all the expected ones are laid out. */
+    private static List<String> rows(HallOrderActivity hall, String... expected) throws Exception {
         View list = hall.findViewById(R.id.mRecyclerView);
-        StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(list)).contains(expected));
+        StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(list)).containsAll(java.util.Arrays.asList(expected)));
         return PeerHomeSteps.texts(list);
     }
 }
