@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +49,7 @@ class FaceService {
     }
 
     private void token(HttpExchange exchange) throws IOException {
-        readAll(exchange.getRequestBody());
+        StubServer.readAll(exchange.getRequestBody());
         String token = UUID.randomUUID().toString().replace("-", "");
         synchronized (tokens) {
             tokens.add(token);
@@ -63,7 +61,7 @@ class FaceService {
     }
 
     private void verify(HttpExchange exchange) throws IOException {
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        String text = new String(StubServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
         JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         boolean issued;
         synchronized (tokens) {
@@ -129,15 +127,5 @@ class FaceService {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
