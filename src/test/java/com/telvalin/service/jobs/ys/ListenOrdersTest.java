@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -25,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * S9: the driver sets a time window (an end equal to the start is refused), a destination picked
- * from the suggestions, the nearer range and two seats, starts listening and is invited by the one
- * waiting order that fits, which the home tab then lists; then he stops.
+ * from the suggestions (typed before his recent destinations arrive), the nearer range and two
+ * seats, starts listening and is invited by the one waiting order that fits, which the home tab
+ * then lists; then he stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenOrdersTest {
@@ -51,10 +53,17 @@ public class ListenOrdersTest {
         PeerHomeSteps.click(PeerHomeSteps.popup().getContentView(), R.id.mTvConfirm);
         assertTrue(text(form, R.id.mTvEndTime).startsWith("明天"));
 
-        PeerHomeSteps.click(form, R.id.mLinSetEnd);
-        PopupWindow end = PeerHomeSteps.popup();
-        ((TextView) end.getContentView().findViewById(R.id.mEtEnd)).setText("南山");
-        StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(end.getContentView())).contains("南山科技园"));
+        // the destination is typed before the recent destinations come back (a slow network):
+        // their late reply leaves the tips shown
+        PopupWindow end;
+        synchronized (backend.server) {
+            PeerHomeSteps.click(form, R.id.mLinSetEnd);
+            end = PeerHomeSteps.popup();
+            View tips = end.getContentView();
+            ((TextView) tips.findViewById(R.id.mEtEnd)).setText("南山");
+            StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(tips)).contains("南山科技园"));
+        }
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         PeerHomeSteps.clickText(end.getContentView().findViewById(R.id.mRecyclerViewPoi), "南山科技园");
         assertEquals("南山科技园", text(form, R.id.mTvEndAddress));
         PeerHomeSteps.click(form, R.id.mRelCheckRight);

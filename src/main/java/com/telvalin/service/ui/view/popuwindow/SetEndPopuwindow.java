@@ -66,8 +66,8 @@ public class SetEndPopuwindow extends PopupWindow implements Inputtips.Inputtips
     private FrameAnimator.FrameAnimation animation;
     /**
      * The handler is bound to the thread that builds the popup, so the list refresh and toast from
-     * the network callbacks run there. Both outcomes close the loading dialog and fall back to the
-     * recent-destination list.
+     * the network callbacks run there. Both outcomes close the loading dialog and show the
+     * recent-destination list, unless a destination has been typed meanwhile: its tips stay.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -79,12 +79,16 @@ public class SetEndPopuwindow extends PopupWindow implements Inputtips.Inputtips
 
                     dismissWaitingDialog();
                     mAdapter.notifyDataSetChanged();
-                    changeRecyclerViewVisibility(POSITION_END);
+                    if (TextUtils.isEmpty(searchKey)) {
+                        changeRecyclerViewVisibility(POSITION_END);
+                    }
                     break;
                 case -1://失败
 
                     dismissWaitingDialog();
-                    changeRecyclerViewVisibility(POSITION_END);
+                    if (TextUtils.isEmpty(searchKey)) {
+                        changeRecyclerViewVisibility(POSITION_END);
+                    }
                     // On failure msg.obj carries the error text from onError.
                     String erro = (String) msg.obj;
                     YQJUtils.showToast(mContext, R.mipmap.error_toast_icon, erro, 2);
