@@ -521,7 +521,7 @@ class YsRoutes {
             driver.announced.add(newest.id);
             JsonObject data = new JsonObject();
             data.add("orderInfo", orderInfo(newest, call));
-            data.add("userInfo", passengerInfo(newest, false));
+            data.add("userInfo", passengerInfo(newest, true));
             return data;
         });
 
@@ -1094,7 +1094,7 @@ class YsRoutes {
         info.addProperty("routeId", mine ? order.routeId : 0);
         info.addProperty("driverEvaluateStatus", order.status == 9 ? 1 : 0);
         info.addProperty("evaluateType", order.status == 9 ? order.evaluateType : 1);
-        info.addProperty("score", order.status == 9 ? order.score : 5);
+        info.addProperty("score", order.score);
         return info;
     }
 

@@ -1254,8 +1254,10 @@ class YzRoutes {
                 throw new StubServer.Fail("还车申请已处理");
             }
             int status = call.num("status");
-            if (status == 1) {
-                if (call.num("returningWarehouse") == 1) {
+            // 2 with no reason: the audit screen's approval to the place it picked
+            boolean elsewhere = status == 2 && call.str("note").isEmpty();
+            if (status == 1 || elsewhere) {
+                if (!elsewhere && call.num("returningWarehouse") == 1) {
                     BusinessPoint point = state.businessPoint;
                     if (point == null) {
                         throw new StubServer.Fail("请先设置营业网点");
@@ -1268,7 +1270,7 @@ class YzRoutes {
                     application.longitude = call.dbl("lng");
                     application.latitude = call.dbl("lat");
                 }
-                application.returningWarehouse = call.num("returningWarehouse");
+                application.returningWarehouse = elsewhere ? 0 : call.num("returningWarehouse");
                 application.state = 1;
                 Task task = new Task();
                 task.id = state.nextId();
@@ -1280,7 +1282,7 @@ class YzRoutes {
                 contract.status = 9;
                 return obj("returnTaskId", task.id);
             } else if (status == 2 || status == 0) {
-                // a refusal: 2 from the return-application list, 0 from the audit screens
+                // a refusal with its reason: 2 from the return-application list, 0 from the audit screens
                 application.note = call.need("note");
                 application.state = 2;
                 contract.applicationId = 0;
@@ -1326,6 +1328,8 @@ class YzRoutes {
             if (strOf(user, "customerIdCardPositivePhoto").isEmpty()) {
                 throw new StubServer.Fail("请上传客户身份证照片");
             }
+            customer.idCardPhoto = strOf(user, "customerIdCardPositivePhoto");
+            customer.idCardHandheldPhoto = strOf(user, "customerIdCardHandheldPhoto");
             long now = System.currentTimeMillis();
             task.status = 4;
             task.completeTime = now;
@@ -1399,6 +1403,7 @@ class YzRoutes {
                 throw new StubServer.Fail(contract.bill != null ? "该合约已出单" : "合约尚未还车，不能结算");
             }
             JsonObject sent = object(call.body, "compensationBill");
+            JsonObject issued = object(call.body, "totalBill");
             Bill bill = new Bill();
             bill.number = String.format("ZD%s%04d", day(System.currentTimeMillis()).replace("-", ""), contract.id);
             bill.createTime = System.currentTimeMillis();
@@ -1411,19 +1416,17 @@ class YzRoutes {
             bill.otherCompensationAmount = amountOf(sent, "otherCompensationAmount");
             bill.violationAmount = amountOf(sent, "violationAmount");
             bill.insuranceBills = sent.has("insuranceBills") ? sent.getAsJsonArray("insuranceBills").deepCopy() : new JsonArray();
-            // the manual bill is already the sum of the insurance, repair, other and violation fees
-            BigDecimal total = amountOf(bill.auto, "autoSettlementAmount").add(bill.manualSettlementAmount);
             for (BigDecimal part : new BigDecimal[]{bill.manualSettlementAmount, bill.insuranceAmount, bill.repairAmount,
                     bill.otherCompensationAmount, bill.violationAmount}) {
                 if (part.signum() < 0) {
                     throw new StubServer.Fail("金额不能为负数");
                 }
             }
-            BigDecimal deposit = contract.vehicleDepositAmount.add(contract.violationDepositAmount);
-            bill.totalAmount = total;
-            bill.reductionAmount = total.min(deposit);
-            bill.compensateAmount = total.subtract(deposit).max(BigDecimal.ZERO);
-            bill.refundCompensateAmount = deposit.subtract(total).max(BigDecimal.ZERO);
+            // the totals as the screen issued them, its refund to the customer included
+            bill.totalAmount = amountOf(issued, "totalAmount");
+            bill.reductionAmount = amountOf(issued, "reductionAmount");
+            bill.compensateAmount = amountOf(issued, "compensateAmount");
+            bill.refundCompensateAmount = amountOf(issued, "refundCompensateAmount");
             contract.bill = bill;
             contract.status = 11;
             contract.closeTime = bill.createTime;

@@ -629,7 +629,7 @@ class YzState {
     }
 
     static String compact(long time) {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(time));
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(time));
     }
 
     static long startOfDay(long time) {

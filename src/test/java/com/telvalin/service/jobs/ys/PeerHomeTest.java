@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -73,7 +74,7 @@ public class PeerHomeTest {
         PeerHomeSteps.driver(backend, "13800138420", 3);
         PeerHomeSteps.call(backend, "/lift/updateAcceptanceStatus", "{\"status\":1,\"seatNumber\":4,\"matchingRange\":5}");
         JsonArray invited = PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray();
-        PeerHomeSteps.main();
+        MainActivity main = PeerHomeSteps.main();
         StubBackend.await(() -> prompt() != null);
         View first = PeerHomeSteps.layout(prompt());
 
@@ -82,6 +83,10 @@ public class PeerHomeTest {
         assertFalse(first.findViewById(R.id.mTvFollowRouteProbability).isShown());
         // the note row stays hidden whether or not the passenger left a note
         assertFalse(first.findViewById(R.id.mTvNote).isShown());
+        // the call button dials the passenger's whole number, after a confirmation
+        PeerHomeSteps.click(first, R.id.mIvPhone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvPositive).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().matches("tel:1\\d{10}"));
 
         PeerHomeSteps.click(first, R.id.mTvNotTake);
         StubBackend.await(() -> PeerHomeSteps.call(backend, "/lift/listOrderInvitations", "{}").getAsJsonArray().size() == invited.size() - 1);

@@ -31,6 +31,8 @@ public class RatePassengerTest {
         Trips.take(backend, 8);
         RouteMessageActivity order = Trips.open();
         StubBackend.await(() -> order.findViewById(R.id.mTvmEvaluate).isShown());
+        // nobody has rated the order yet: no star chosen
+        assertEquals("0星", PeerHomeSteps.text(order, R.id.mTvScore));
         Screens.click(order, R.id.mTvmEvaluate);
         StubBackend.await(() -> "请为乘客评分".equals(Screens.toast()));
 

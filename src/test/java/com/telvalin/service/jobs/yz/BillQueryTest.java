@@ -29,7 +29,7 @@ public class BillQueryTest {
         Rent.takeBack(backend);
         JsonObject contract = Rent.call(backend, "/getVehicleDeliveryContractList", "{\"vehicleDeliveryType\":6}")
                 .getAsJsonObject("data").getAsJsonArray("rentContractManagementList").get(0).getAsJsonObject();
-        Rent.call(backend, "/rent/deliver/submitSettlementBill", "{\"contractId\":" + contract.get("contractId") + ",\"compensationBill\":{}}");
+        Rent.call(backend, "/rent/deliver/submitSettlementBill", "{\"contractId\":" + contract.get("contractId") + ",\"compensationBill\":{},\"totalBill\":{}}");
 
         VehicleManagerActivity manager = Screens.follow(Rent.task("合约待排车"), VehicleManagerActivity.class);
         StubBackend.await(() -> !Rent.Views.all(manager.getWindow().getDecorView(), TabLayout.class).isEmpty());

@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +39,10 @@ public class ReturnTest {
         Rent.approveReturn(backend);
         AlsoToStorehouseActivity store = Screens.follow(Rent.task("待收车"), AlsoToStorehouseActivity.class);
         StubBackend.await(() -> !Screens.text(store, R.id.mTvName).isEmpty());
+        // the day the customer said he would bring the car back: tomorrow
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), Screens.text(store, R.id.mTvExpectedUseCarTime));
         Rent.slide(store.findViewById(R.id.mSlideView));
 
         AlsoVehicleCheckActivity check = Rent.next(store, AlsoVehicleCheckActivity.class);
@@ -65,6 +72,10 @@ public class ReturnTest {
         assertEquals("提交成功", Screens.toast());
         JsonObject task = Rent.call(backend, "/getReturnTaskAndReport", "{\"taskId\":" + customer.getIntent().getIntExtra("returnTaskId", 0) + "}");
         assertEquals(4, task.getAsJsonObject("data").get("status").getAsInt());
+        // the ID photos the check took, as the report now lists them
+        JsonObject user = task.getAsJsonObject("data").getAsJsonObject("rentUser");
+        assertTrue(user.get("customerIdCardPositivePhoto").getAsString().contains("/files/"));
+        assertTrue(user.get("customerIdCardHandheldPhoto").getAsString().contains("/files/"));
         assertTrue(!Rent.tasks(backend).contains("待收车"));
         assertTrue(Rent.tasks(backend).contains("待结算"));
     }

@@ -18,7 +18,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Z17: settle the bill of a contract whose car is back, from the task list: the repair and
- * violation fees are typed, the settlement dialog confirmed. A refund above the bill is refused.
+ * violation fees and a refund to the customer are typed, the settlement dialog confirmed. A refund
+ * above the bill is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
@@ -43,11 +44,11 @@ public class SettlementTest {
         Screens.click(bill, R.id.mTvBack);
         assertEquals("退赔金额超出了出单金额，出单失败", Screens.toast());
         Screens.click(bill, R.id.mTvRefundCompensateAmount);
-        Rent.popupType("0");
+        Rent.popupType("40");
         assertEquals("1000.00", Screens.text(bill, R.id.mTvManualSettlementAmount));
         BigDecimal total = new BigDecimal(Screens.text(bill, R.id.mTvTotalBill));
         BigDecimal auto = new BigDecimal(Screens.text(bill, R.id.mTvAutoSettlementAmount));
-        assertEquals(0, auto.add(new BigDecimal("1000")).compareTo(total));
+        assertEquals(0, auto.add(new BigDecimal("960")).compareTo(total));
 
         Screens.click(bill, R.id.mTvBack);
         // the deposits (3000 + 2000) cover the bill: what is left goes back to the customer
@@ -60,6 +61,10 @@ public class SettlementTest {
         assertEquals(0, new BigDecimal("800").compareTo(held.getAsJsonObject("compensationBill").get("repairAmount").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("200").compareTo(held.getAsJsonObject("compensationBill").get("violationAmount").getAsBigDecimal()));
         assertEquals(0, total.compareTo(held.getAsJsonObject("totalBill").get("totalAmount").getAsBigDecimal()));
+        // the bill query reads the refund as typed
+        JsonObject listed = Rent.call(backend, "/rent/deliver/listBills", "{\"status\":3,\"carId\":0,\"confirmMonth\":\"\"}")
+                .getAsJsonObject("data").getAsJsonArray("billList").get(0).getAsJsonObject().getAsJsonObject("billBaseInfo");
+        assertEquals(0, new BigDecimal("40").compareTo(listed.get("refundCompensateAmount").getAsBigDecimal()));
         assertTrue(!Rent.tasks(backend).contains("待结算"));
     }
 }

@@ -161,13 +161,15 @@ public class YzNetworkTest {
         int contractId = contract.getContractId();
         api.queryBillInfo(contractId, (r = new Reply()).as(GetBillInfoCallback.class));
         GetBillInfoResponse.DataBean.TotalBillBean total = r.<GetBillInfoResponse>ok().getData().getTotalBill();
+        // the total as the settlement screen issues it, the manual 1000 added
+        total.setTotalAmount(total.getTotalAmount().add(new BigDecimal("1000")));
         api.submitSettlementBill(contractId, new BigDecimal("1000"), Z, new ArrayList<>(), new BigDecimal("800"), Z,
                 new BigDecimal("200"), total, (r = new Reply()).as(SubmitSettlementBillCallback.class));
         r.ok();
         api.queryBills(3, 0, "", (r = new Reply()).as(ListBillsCallback.class));
         ListBillsResponse.DataBean.BillListBean bill = r.<ListBillsResponse>ok().getData().getBillList().get(0);
         assertEquals(contractId, bill.getContractBaseInfo().getContractId());
-        assertEquals(0, total.getTotalAmount().add(new BigDecimal("1000")).compareTo(bill.getBillBaseInfo().getTotalAmount()));
+        assertEquals(0, total.getTotalAmount().compareTo(bill.getBillBaseInfo().getTotalAmount()));
 
         YZServiceApiClient yz = YZServiceApiClient.getInstance();
         yz.queryWithdrawableDamagesOverview((r = new Reply()).as(GetWithdrawableDamagesOverviewCallback.class));
