@@ -3,6 +3,7 @@ package com.telvalin.service.jobs.account;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A10: a personal card held before the scanner fills in its number and bank; bind a company
@@ -48,6 +50,10 @@ public class BankCardTest {
         AddBankCardMessageActivity add = Screens.follow(wallet, AddBankCardMessageActivity.class);
         StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("李四", Screens.text(add, R.id.mTvUserName));
+        // the form opens for a personal account, which gives no city or branch
+        assertTrue(((RadioButton) add.findViewById(R.id.mRbPersonal)).isChecked());
+        assertFalse(add.findViewById(R.id.mEtCity).isShown());
+        assertFalse(add.findViewById(R.id.mEtBindBankMessage).isShown());
         Screens.click(add, R.id.mTvBind);
         assertEquals("请核对银行卡信息", Screens.toast());
 
@@ -58,6 +64,8 @@ public class BankCardTest {
         assertEquals("招商银行", Screens.text(add, R.id.mEtBindBankName));
 
         Screens.click(add, R.id.mRbEnterprise);
+        assertTrue(add.findViewById(R.id.mEtCity).isShown());
+        assertTrue(add.findViewById(R.id.mEtBindBankMessage).isShown());
         Screens.type(add, R.id.mEtBindBankUserName, "深圳云行科技有限公司");
         Screens.type(add, R.id.mEtBindBankCardNumber, "755912345678901");
         Screens.click(add, R.id.mRelCheckSupportBank);

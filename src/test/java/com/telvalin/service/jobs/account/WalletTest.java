@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A9: the wallet shows the balances the account holds and that no card is bound yet. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +41,11 @@ public class WalletTest {
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.mTvNotBind).getVisibility());
         assertEquals(View.GONE, wallet.findViewById(R.id.mRelBankCard).getVisibility());
 
-        // the owner balance can be drawn only by a certified car owner
-        Screens.click(wallet, R.id.mLinYSDrawStatus);
+        // each withdrawal row holds its text; a tap on the owner balance's opens that withdrawal,
+        // which only a certified car owner may make
+        assertTrue(wallet.findViewById(R.id.mTvYZDrawStatus).isShown());
+        assertEquals("收益提现", Screens.text(wallet, R.id.mTvYZDrawStatus));
+        ServiceSteps.clickText(wallet, "车主余额提现");
         assertEquals("请您先去认证车主", Screens.toast());
     }
 }

@@ -1,7 +1,9 @@
 package com.telvalin.service.jobs.ys;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static com.telvalin.service.jobs.ys.PeerHomeSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,18 @@ public class ListenOrdersTest {
         MainActivity main = PeerHomeSteps.main();
         Screens.click(main, R.id.mTvStartTakeOrders);
         View form = PeerHomeSteps.popup().getContentView();
+
+        // the time popup offers one confirm, on its panel; a tap beside the panel closes it
+        PeerHomeSteps.click(form, R.id.mTvStartTime);
+        View time = PeerHomeSteps.layout(PeerHomeSteps.popup().getContentView());
+        assertTrue(time.findViewById(R.id.mTvConfirm).isShown());
+        assertEquals(Collections.singletonList("确认"), PeerHomeSteps.texts(time));
+        int y = time.findViewById(R.id.mRelParent2).getTop() / 2;
+        long t = SystemClock.uptimeMillis();
+        time.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, y, 0));
+        time.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, y, 0));
+        Screens.idle();
+        assertFalse(PeerHomeSteps.popup().isShowing());
 
         PeerHomeSteps.click(form, R.id.mTvStartTime);
         PeerHomeSteps.click(PeerHomeSteps.popup().getContentView(), R.id.mTvConfirm);

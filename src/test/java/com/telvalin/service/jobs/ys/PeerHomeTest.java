@@ -61,6 +61,18 @@ public class PeerHomeTest {
         assertTrue(main.findViewById(R.id.mTvWideUserNumber).isShown());
         assertFalse(main.findViewById(R.id.mTvImmediately).isShown());
         assertFalse(main.findViewById(R.id.mTvIsAuthenticationOrLiftAuthentication).isShown());
+        // only the selected tab's hot destinations show
+        assertTrue(main.findViewById(R.id.mRecyclerViewWideCity).isShown());
+        assertFalse(main.findViewById(R.id.mRecyclerViewCityCross).isShown());
+        View peer = main.getSupportFragmentManager().getFragments().get(0).getView();
+        com.telvalin.service.ui.view.tablayout.TabLayout tabs = peer.findViewById(R.id.mTabLayout);
+        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
+        assertFalse(main.findViewById(R.id.mRecyclerViewWideCity).isShown());
+        assertTrue(main.findViewById(R.id.mRecyclerViewCityCross).isShown());
+        // a tap on the route text opens his published route
+        PeerHomeSteps.clickText(main.getWindow().getDecorView(), "已发布行程：华强北-->南山科技园");
+        assertEquals(com.telvalin.service.ui.activity.ys.SeekFellowTravellerActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
