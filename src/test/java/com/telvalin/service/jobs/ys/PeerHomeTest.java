@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.telvalin.service.R;
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.ui.activity.main.MainActivity;
+import com.telvalin.service.ui.activity.ys.SeekFellowTravellerActivity;
+import com.telvalin.service.ui.view.tablayout.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class PeerHomeTest {
 
         MainActivity main = PeerHomeSteps.main();
         StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).getVisibility() == View.VISIBLE
-                && !text(main, R.id.mTvWideUserNumber).isEmpty());
+                && !text(main, R.id.mTvWideUserNumber).isEmpty() && !text(main, R.id.mTvMessage).isEmpty());
         PeerHomeSteps.layout(main.getWindow().getDecorView());
 
         assertEquals("深圳市", text(main, R.id.mTvCity));
@@ -66,14 +68,13 @@ public class PeerHomeTest {
         assertTrue(main.findViewById(R.id.mRecyclerViewWideCity).isShown());
         assertFalse(main.findViewById(R.id.mRecyclerViewCityCross).isShown());
         View peer = main.getSupportFragmentManager().getFragments().get(0).getView();
-        com.telvalin.service.ui.view.tablayout.TabLayout tabs = peer.findViewById(R.id.mTabLayout);
+        TabLayout tabs = peer.findViewById(R.id.mTabLayout);
         ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
         assertFalse(main.findViewById(R.id.mRecyclerViewWideCity).isShown());
         assertTrue(main.findViewById(R.id.mRecyclerViewCityCross).isShown());
         // a tap on the route text opens his published route
         PeerHomeSteps.clickText(main.getWindow().getDecorView(), "已发布行程：华强北-->南山科技园");
-        assertEquals(com.telvalin.service.ui.activity.ys.SeekFellowTravellerActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SeekFellowTravellerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
