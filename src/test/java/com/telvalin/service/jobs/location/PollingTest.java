@@ -65,6 +65,7 @@ public class PollingTest {
 
         Screens.click(main, R.id.mRelAvatar);
         PersonalCenterActivity center = Screens.follow(main, PersonalCenterActivity.class);
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.click(center, R.id.mTvLoginOut);
         ShadowDialog.getLatestDialog().findViewById(R.id.mTvPositive).performClick();
         Screens.idle();

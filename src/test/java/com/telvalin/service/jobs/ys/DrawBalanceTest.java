@@ -11,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +33,8 @@ public class DrawBalanceTest {
         MyWalletActivity wallet = Screens.follow(center, MyWalletActivity.class);
         Screens.click(wallet, R.id.mLinYSDrawStatus);
         YSBalanceDrawActivity draw = Screens.follow(wallet, YSBalanceDrawActivity.class);
-        StubBackend.await(() -> Screens.text(draw, R.id.mTvDayMaxDraw).equals("31.42元"));
+        // the screen has loaded its rule and rates (its waiting dialog is gone) before the user types
+        StubBackend.await(() -> Screens.text(draw, R.id.mTvDayMaxDraw).equals("31.42元") && !ShadowDialog.getLatestDialog().isShowing());
 
         Screens.type(draw, R.id.mEtMoney, "50");
         Screens.click(draw, R.id.mTvTakeDraw);

@@ -197,6 +197,8 @@ public class VehicleJobsTest {
         assertEquals("5座", Yz.text(resumedConfig, R.id.mTvSeatNumber));
         Yz.click(resumedConfig, R.id.mTvAnnualInspectExpirationDate);
         Yz.pickDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
+        // the vehicle's basic info has come: its energy type decides the charging options
+        Yz.await(() -> !Yz.text(resumedConfig, R.id.mTvBrandName).isEmpty());
         int[] pickers = {R.id.mTvVehicleColor, R.id.mTvYearPattern, R.id.mTvImportFlag, R.id.mTvChargingType, R.id.mTvDisplacement};
         String[] options = {"白色", "2021款", "国产", "加油", "1.5L"};
         for (int i = 0; i < pickers.length; i++) {
