@@ -92,4 +92,19 @@ public class Screens {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Lays the view out on a 1080x1920 screen, so its lists show their rows. The window lays its
+     * content out again on its own, at the small test display, whenever pending work runs; so the
+     * view is laid out once more after that work, and read before anything else runs.
+     */
+    public static View layout(View root) {
+        for (int pass = 0; pass < 2; pass++) {
+            idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        return root;
+    }
 }

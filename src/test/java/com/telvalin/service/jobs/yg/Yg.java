@@ -67,11 +67,7 @@ final class Yg {
 
     /** Lays the view out on a 1080x1920 screen, so its lists show their rows. */
     static View layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Screens.idle();
-        return root;
+        return Screens.layout(root);
     }
 
     /** Taps the shown text under this view (or, as a touch would, the clickable view holding it). */

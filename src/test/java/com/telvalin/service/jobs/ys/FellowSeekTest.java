@@ -39,7 +39,7 @@ public class FellowSeekTest {
         ActivityController<SeekFellowTravellerActivity> seek = PeerHomeSteps.start(main, SeekFellowTravellerActivity.class);
 
         StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(seek.get().findViewById(R.id.mRecyclerView))).contains("李晓雯"));
-        List<String> shown = PeerHomeSteps.texts(seek.get().findViewById(R.id.mRecyclerView));
+        List<String> shown = PeerHomeSteps.texts(PeerHomeSteps.layout(seek.get().findViewById(R.id.mRecyclerView)));
         assertEquals("华强北", text(seek.get(), R.id.mTvStart));
         // from 深圳北站 and from 华强北 itself run his way; 深圳湾公园 to 福田口岸 and 广州 do not
         assertTrue(shown.toString(), shown.contains("王建国") && !shown.contains("陈思远") && !shown.contains("周婷"));

@@ -62,6 +62,6 @@ public class HallOrdersTest {
     private static List<String> rows(HallOrderActivity hall, String... expected) throws Exception {
         View list = hall.findViewById(R.id.mRecyclerView);
         StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(list)).containsAll(java.util.Arrays.asList(expected)));
-        return PeerHomeSteps.texts(list);
+        return PeerHomeSteps.texts(PeerHomeSteps.layout(list));
     }
 }

@@ -198,12 +198,7 @@ final class PeerHomeSteps {
 
     /** Lays a window's content out on a 1080x1920 screen, so its lists show their rows. */
     static View layout(View root) {
-        Screens.idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Screens.idle();
-        return root;
+        return Screens.layout(root);
     }
 
     /** The texts of the shown TextViews under this view, in layout order. */

@@ -200,12 +200,7 @@ class Rent {
 
     /** Lays the screen out on a 1080x1920 window, so its lists bind their rows. */
     static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Screens.idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Screens.idle();
+        Screens.layout(activity.getWindow().getDecorView());
     }
 
     static class Views {

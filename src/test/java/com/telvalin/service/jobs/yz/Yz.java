@@ -226,11 +226,7 @@ final class Yz {
 
     /** Lays a window's content out on a 1080x1920 screen, so its lists show their rows. */
     static void layout(View root) {
-        Screens.idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Screens.idle();
+        Screens.layout(root);
     }
 
     /** Whether the popup's content, laid out, shows this text. */
