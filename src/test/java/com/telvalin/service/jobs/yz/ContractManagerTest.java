@@ -28,7 +28,8 @@ public class ContractManagerTest {
         // as PersonalCenterActivity starts it
         ContractManagerActivity manager = Screens.open(ContractManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContractManagerActivity.class));
-        StubBackend.await(() -> { Rent.later(); return Screens.texts(manager).contains("张伟"); });
+        // the row's parts come in one after the other: wait for its button too
+        StubBackend.await(() -> { Rent.later(); return Screens.texts(manager).containsAll(java.util.Arrays.asList("张伟", "审核合约")); });
         for (android.widget.TextView tab : Rent.Views.all(manager.getWindow().getDecorView(), android.widget.TextView.class)) {
             if (tab.getId() == R.id.mTvTabRight && tab.isShown()) {
                 assertTrue("审核合约".contentEquals(tab.getText()));
