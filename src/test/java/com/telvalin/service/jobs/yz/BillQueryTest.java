@@ -40,6 +40,8 @@ public class BillQueryTest {
         assertEquals("请选择查询条件", Screens.toast());
         StubBackend.await(() -> {
             Rent.later();
+            // a tap before the settled cars have come says 暂无车牌: tap again, heeding only this tap's toast
+            org.robolectric.shadows.ShadowToast.reset();
             shown(manager, R.id.mTvPlateNumber).performClick();
             Screens.idle();
             return !"暂无车牌".equals(Screens.toast());
