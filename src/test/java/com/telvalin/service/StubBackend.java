@@ -2,6 +2,7 @@ package com.telvalin.service;
 
 import android.os.Looper;
 
+import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.utils.UserSession;
 import com.telvalin.stub.StubServer;
 
@@ -28,10 +29,33 @@ public class StubBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // The app's request pool and pollers live on across tests: stop the pollers (as closing
+        // the main screen does) and let the requests under way end here, so none of them reaches
+        // the next test's server with this test's session (a 401 there clears that test's token).
+        ServiceApiClient.getInstance().stopAllPolling();
+        long end = System.currentTimeMillis() + 10000;
+        while (requestUnderWay() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop();
         System.clearProperty("telvalin.baseUrl");
         System.clearProperty("telvalin.messageUrl");
         System.clearProperty("telvalin.faceUrl");
+    }
+
+    private static boolean requestUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.telvalin.service.net.callback.RequestPool")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
