@@ -30,6 +30,8 @@ public class LogoutTest {
         MainActivity main = ServiceSteps.main(backend, "13800138076", null);
         Screens.click(main, R.id.mRelAvatar);
         PersonalCenterActivity center = Screens.follow(main, PersonalCenterActivity.class);
+        // the screen's waiting dialog covers it until the user's data has come
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.click(center, R.id.mTvLoginOut);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.mTvPositive).performClick();
