@@ -67,6 +67,7 @@ public class LocationTest {
 
         Screens.click(main, R.id.mRelAvatar);
         PersonalCenterActivity personal = Screens.follow(main, PersonalCenterActivity.class);
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.click(personal, R.id.mTvLoginOut);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.mTvPositive).performClick();
