@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +83,26 @@ public class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Folds a section with its 收起 row and opens it again: the row {@code inside} the section
+     * hides and shows with it, the row {@code outside} it stays on screen all along.
+     */
+    public static void fold(View screen, int toggle, int inside, int outside) {
+        View row = screen.findViewById(inside);
+        View other = screen.findViewById(outside);
+        screen.findViewById(toggle).performClick();
+        idle();
+        Assert.assertFalse(row.isShown());
+        Assert.assertTrue(other.isShown());
+        screen.findViewById(toggle).performClick();
+        idle();
+        Assert.assertTrue(row.isShown());
+    }
+
+    public static void fold(Activity activity, int toggle, int inside, int outside) {
+        fold(activity.getWindow().getDecorView(), toggle, inside, outside);
     }
 
     /** The text of the last toast shown, or null. */

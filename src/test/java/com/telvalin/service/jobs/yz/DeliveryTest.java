@@ -43,18 +43,22 @@ public class DeliveryTest {
 
         SubmitVehicleCheckActivity check = Rent.next(store, SubmitVehicleCheckActivity.class);
         StubBackend.await(() -> !Screens.text(check, R.id.mTvVIN).isEmpty());
+        Screens.fold(check, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mTvDrivingMileage);
         Rent.shootAll(check);
         Screens.click(check, R.id.mTvDrivingMileage);
         Rent.popupType("18300");
         Screens.click(check, R.id.mTvNext);
 
         SubmitVehicleDamageActivity damage = Rent.next(check, SubmitVehicleDamageActivity.class);
+        Screens.fold(damage, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mTvNext);
         Screens.click(damage, R.id.mTvNext);
         SubmitInsuranceConfirmationActivity insurance = Rent.next(damage, SubmitInsuranceConfirmationActivity.class);
+        Screens.fold(insurance, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mTvNext);
         Screens.click(insurance, R.id.mTvNext);
 
         SubmitCustomerCheckActivity customer = Rent.next(insurance, SubmitCustomerCheckActivity.class);
         StubBackend.await(() -> !Screens.text(customer, R.id.mTvVIN).isEmpty());
+        Screens.fold(customer, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mLinSendCode);
         Screens.click(customer, R.id.mLinSendCode);
         StubBackend.await(() -> !backend.server.sms("13900000002").isEmpty());
         Screens.click(customer, R.id.mTvInputCode);

@@ -48,6 +48,8 @@ public class ReturnTest {
         AlsoVehicleCheckActivity check = Rent.next(store, AlsoVehicleCheckActivity.class);
         StubBackend.await(() -> !Screens.text(check, R.id.mTvVIN).isEmpty());
         Rent.shootAll(check);
+        // the delivery's record of the car's papers folds, the return's own check stays
+        Screens.fold(check, R.id.mRelTuckUp1, R.id.mTvDrivingMileage2, R.id.mTvDrivingMileage);
         Screens.click(check, R.id.mTvDrivingMileage);
         Rent.popupType("100");
         Screens.click(check, R.id.mTvNext);
@@ -57,9 +59,11 @@ public class ReturnTest {
         Screens.click(check, R.id.mTvNext);
 
         AlsoVehicleDamageActivity damage = Rent.next(check, AlsoVehicleDamageActivity.class);
+        Screens.fold(damage, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mTvNext);
         Screens.click(damage, R.id.mTvNext);
         AlsoCustomerCheckActivity customer = Rent.next(damage, AlsoCustomerCheckActivity.class);
         StubBackend.await(() -> !Screens.text(customer, R.id.mTvVIN).isEmpty());
+        Screens.fold(customer, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mLinSendCode);
         Screens.click(customer, R.id.mLinSendCode);
         StubBackend.await(() -> !backend.server.sms("13900000003").isEmpty());
         Screens.click(customer, R.id.mTvInputCode);

@@ -35,6 +35,8 @@ public class SettlementTest {
             Rent.later();
             return bill.findViewById(R.id.mTvUserName) != null && Screens.text(bill, R.id.mTvUserName).equals("陈晨");
         });
+        // the return's handover folds, the delivery's stays
+        Screens.fold(bill, R.id.mRelTuckUpFour2, R.id.mTvDrivingMileage2, R.id.mTvDrivingMileage);
         Screens.click(bill, R.id.mTvRepairAmount);
         Rent.popupType("800");
         Screens.click(bill, R.id.mTvViolationAmount);

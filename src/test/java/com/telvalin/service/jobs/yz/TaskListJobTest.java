@@ -78,6 +78,10 @@ public class TaskListJobTest {
         assertEquals(ContractDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("EXTRA_TYPE", -1));
         assertEquals(task("续约待确认").get("contractId").getAsInt(), opened.getIntExtra("EXTRA_CONTRACT_ID", -1));
+        // the renewal's details: the vehicle's section folds, the deposits stay
+        ContractDetailsActivity renewal = Screens.open(ContractDetailsActivity.class, opened);
+        Yz.await(() -> { Rent.later(); return !Screens.text(renewal, R.id.mTvVIN).isEmpty(); });
+        Screens.fold(renewal, R.id.mRelTuckUpFirst, R.id.mTvVIN, R.id.mTvVehicleDepositAmount);
         opened = details(main, list, "合约待排车");
         assertEquals(VehicleManagerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, opened.getIntExtra("task_position", -1));

@@ -266,6 +266,8 @@ public class VehicleJobsTest {
         View basic = Yz.page(vehicle, EditViewVehicleBasicInformationFragment.class);
         Yz.await(() -> Yz.text(basic, R.id.mTvVIN).equals("LFV2A21K8P3000123"));
         assertEquals(IN_STOCK, Yz.text(basic, R.id.mTvPlateNumber));
+        // the management section folds, the basic information stays
+        Screens.fold(basic, R.id.mRelTuckUpSecond, R.id.mTvAssetNo, R.id.mTvVIN);
         Screens.click(vehicle, R.id.mTvEditVehicle);
         Yz.click(basic, R.id.mTvEstimateExitTime);
         Yz.pickDate(year + 3, 3, 31);
@@ -278,6 +280,7 @@ public class VehicleJobsTest {
         Yz.pass(700);
         Yz.await(() -> !Yz.text(price, R.id.mEtGuidingSalesPriceForMonth).isEmpty());
         assertEquals("3300.00", Yz.text(price, R.id.mEtGuidingSalesPriceForMonth));
+        Screens.fold(price, R.id.mRelTuckUpFirst, R.id.mEtVehicleDepositAmount, R.id.mEtGuidingSalesPriceForMonth);
         Screens.click(vehicle, R.id.mTvEditVehicle);
         Yz.type(price, R.id.mEtGuidingSalesPriceForQuarter, "3000");
         Screens.click(vehicle, R.id.mTvEditVehicle);
@@ -290,6 +293,7 @@ public class VehicleJobsTest {
         Yz.pass(700);
         Yz.await(() -> !Yz.text(config, R.id.mTvAnnualInspectExpirationDate).isEmpty());
         assertEquals("2020款", Yz.text(config, R.id.mTvYearPattern));
+        Screens.fold(config, R.id.mRelTuckUpFirst, R.id.mTvAnnualInspectExpirationDate, R.id.mTvYearPattern);
         Screens.click(vehicle, R.id.mTvEditVehicle);
         Yz.click(config, R.id.mSwitchButtonHasSkylight);
         Screens.click(vehicle, R.id.mTvEditVehicle);
