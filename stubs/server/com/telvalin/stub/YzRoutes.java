@@ -1257,7 +1257,7 @@ class YzRoutes {
             // 2 with no reason: the audit screen's approval to the place it picked
             boolean elsewhere = status == 2 && call.str("note").isEmpty();
             if (status == 1 || elsewhere) {
-                if (!elsewhere && call.num("returningWarehouse") == 1) {
+                if (!elsewhere && call.num("returningWarehouse") != 0) {
                     BusinessPoint point = state.businessPoint;
                     if (point == null) {
                         throw new StubServer.Fail("请先设置营业网点");

@@ -14,6 +14,7 @@ import com.telvalin.service.ui.activity.yz.AuditAlsoCheckElsewhereActivity;
 import com.telvalin.service.ui.activity.yz.AuditAlsoCheckOriginallyActivity;
 import com.telvalin.service.ui.activity.yz.SearchPoiActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +27,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Z12: refuse a return on the audit screen, with a reason, or approve it to another place. Nothing
- * in the app starts the screen, so the test opens it with the pending return application's task id.
+ * Z12: refuse a return on the audit screen, with a reason, or approve it to the business point or
+ * to another place. Nothing in the app starts the screen, so the test opens it with the pending
+ * return application's task id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnAuditTest {
     @Rule
     public StubBackend backend = new StubBackend();
+
+    @Before
+    public void shop() throws Exception {
+        backend.login("13800138014");
+    }
 
     @Test
     public void refuseReturnOnAuditScreen() throws Exception {
@@ -76,9 +83,30 @@ public class ReturnAuditTest {
         assertTrue(Rent.tasks(backend).contains("待收车"));
     }
 
+    /** Z12 original store: 退回 sends the car back to the shop's business point, where it is. */
+    @Test
+    public void approveReturnToBusinessPoint() throws Exception {
+        Rent.call(backend, "/addBusinessPoint", "{\"businessPointName\":\"良渚网点\",\"businessPointAddress\":\"良渚路1号\","
+                + "\"longitude\":120.026,\"latitude\":30.375,\"cityName\":\"杭州市\",\"cityCode\":\"330100\"}");
+        AuditAlsoCheckOriginallyActivity audit = openAudit();
+        assertEquals("良渚网点", Screens.text(audit, R.id.mTvWarehouseName));
+        Screens.click(audit, R.id.mTvReturn);
+        StubBackend.await(audit::isFinishing);
+        int returnTask = 0;
+        for (JsonElement listed : Rent.call(backend, "/queryRentLiteTaskList", "{}").getAsJsonArray("data")) {
+            if ("待收车".equals(listed.getAsJsonObject().get("title").getAsString())) {
+                returnTask = listed.getAsJsonObject().get("taskId").getAsInt();
+            }
+        }
+        JsonObject task = Rent.call(backend, "/getReturnTaskBasicInfo", "{\"taskId\":" + returnTask + "}")
+                .getAsJsonObject("data").getAsJsonObject("rentBasicTask");
+        assertEquals("良渚路1号", task.get("address").getAsString());
+        assertEquals(30.375, task.get("lat").getAsDouble(), 1e-9);
+        assertEquals(120.026, task.get("lng").getAsDouble(), 1e-9);
+    }
+
     /** Opens the audit screen on the pending return application, as nothing in the app does. */
     private AuditAlsoCheckOriginallyActivity openAudit() throws Exception {
-        backend.login("13800138014");
         int taskId = 0;
         for (JsonElement task : Rent.call(backend, "/queryRentLiteTaskList", "{}").getAsJsonArray("data")) {
             if (task.getAsJsonObject().get("taskType").getAsInt() == 4) {
