@@ -89,9 +89,9 @@ public class ListenOrdersTest {
         StubBackend.await(() -> text(main, R.id.mTvStartTakeOrders).equals("听单中·停止听单"));
         // the next task-message query learns of the invitation and the home tab lists it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).isShown());
-        PeerHomeSteps.layout(main.getWindow().getDecorView());
         RecyclerView pending = main.findViewById(R.id.mRecyclerViewPendingRoute);
+        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).isShown() && pending.getAdapter().getItemCount() > 0);
+        PeerHomeSteps.layout(main.getWindow().getDecorView());
         assertEquals(1, pending.getChildCount());
         assertTrue(PeerHomeSteps.texts(pending).contains("深圳北站"));
 

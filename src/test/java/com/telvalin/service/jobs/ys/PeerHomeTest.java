@@ -1,6 +1,7 @@
 package com.telvalin.service.jobs.ys;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -43,7 +44,8 @@ public class PeerHomeTest {
         PeerHomeSteps.call(backend, "/lift/updateAcceptanceStatus", "{\"status\":1,\"seatNumber\":4,\"matchingRange\":5}");
 
         MainActivity main = PeerHomeSteps.main();
-        StubBackend.await(() -> main.findViewById(R.id.mLinPendingRoute).getVisibility() == View.VISIBLE
+        // the invitations' section shows before its list comes in: wait for the list's rows
+        StubBackend.await(() -> main.<RecyclerView>findViewById(R.id.mRecyclerViewPendingRoute).getAdapter().getItemCount() > 0
                 && !text(main, R.id.mTvWideUserNumber).isEmpty() && !text(main, R.id.mTvMessage).isEmpty());
         PeerHomeSteps.layout(main.getWindow().getDecorView());
 
