@@ -34,14 +34,26 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateModel, BaseViewHol
 		super(layoutResId, data);
 	}
 
+	private boolean isSelected(EvaluateModel item) {
+		for (EvaluateModel m : checkBoxSelected) {
+			if (m.getEvaluateId() == item.getEvaluateId() && m.getEvaluateContent().equals(item.getEvaluateContent())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	protected void convert(final BaseViewHolder helper, final EvaluateModel item) {
 		CheckBox checkBox = helper.getView(R.id.mCheckBox);
+		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setEnabled(isEnable);
 		checkBox.setText(item.getEvaluateContent());
 		// When disabled, every option is shown checked.
 		if (!isEnable) {
 			checkBox.setChecked(true);
+		} else {
+			checkBox.setChecked(isSelected(item));
 		}
 
 		// This is set after the setChecked above, so that call never reaches this item's listener.
@@ -55,6 +67,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateModel, BaseViewHol
 					for (int i = 0; i < checkBoxSelected.size(); i++) {
 						if (checkBoxSelected.get(i).getEvaluateId() == item.getEvaluateId() && checkBoxSelected.get(i).getEvaluateContent().equals(item.getEvaluateContent())) {
 							checkBoxSelected.remove(i);
+							i--;
 						}
 					}
 				}
