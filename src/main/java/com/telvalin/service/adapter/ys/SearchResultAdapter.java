@@ -83,7 +83,7 @@ public class SearchResultAdapter extends BaseAdapter {
 				String name = mListTips.get(position).getName();
 				// Only names containing mWord get the span, so getNameText never receives index
 				// -1.
-				if (name.contains(mWord)) {
+				if (name != null && mWord != null && name.contains(mWord)) {
 					holder.nameView.setText(getNameText(name));
 				} else {
 					holder.nameView.setText(name);
