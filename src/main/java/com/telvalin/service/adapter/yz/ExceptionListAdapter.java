@@ -40,8 +40,8 @@ public class ExceptionListAdapter extends BaseQuickAdapter<GetDeliveryTaskAndRep
     protected void convert(BaseViewHolder helper, GetDeliveryTaskAndReportsResponse.DataBean.carInspectionExceptionListBean item) {
 
         helper.setText(R.id.mTvComponentName, item.getComponentName());
-        // The "" prefix turns a null description into the text "null".
-        helper.setText(R.id.mTvDescription, "" + item.getDescription());
+        // A null description is shown as empty text.
+        helper.setText(R.id.mTvDescription, item.getDescription() == null ? "" : "" + item.getDescription());
 
         CustomTakePhotoView customTakePhotoView = helper.getView(R.id.mCustomTakePhotoView);
         // The position is read at tap time, so it matches the row's current place after inserts or
