@@ -213,7 +213,7 @@ public class ActivitySelectCity extends BaseActivity implements View.OnClickList
             // the group, so sections holds that letter there.
             if (alphaIndexer.get(string) != null) {
                 int position = alphaIndexer.get(string);
-                mListView.setSelection(position);
+                mListView.setSelection(position + mListView.getHeaderViewsCount());
                 overlay.setText(sections[position]);
                 overlay.setVisibility(View.VISIBLE);
                 // Removing the pending task first restarts the 1.5 s timer, so the overlay hides
@@ -444,6 +444,9 @@ public class ActivitySelectCity extends BaseActivity implements View.OnClickList
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+        }
+        if (overlay != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(overlay);
         }
     }
 }
