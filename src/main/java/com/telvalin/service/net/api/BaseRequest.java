@@ -55,7 +55,7 @@ public abstract class BaseRequest<Response> extends AbstractRequest<Response> {
 
         // 登录请求含验证码，不写入日志
         if (getUrl().indexOf("queryRentLiteTaskList") == -1 && getUrl().indexOf("registerOrLogin") == -1) {
-            LogUtils.log(getUrl() + "Request:" + body);
+            LogUtils.log(getUrl() + "Request: " + requestData.length + " bytes");
         }
 
         return requestData;
