@@ -52,14 +52,16 @@ public class RegisterOrLoginRequest extends BaseRequest<LoginResponse> {
     @Override
     protected void handleResponse(JSONObject json) {
         LoginResponse retObj = new Gson().fromJson(json.toString(), LoginResponse.class);
-        // A userId of 0 leaves the stored session id unchanged.
-        if (0 != retObj.getData().getUserId()) {
-            UserSession.getInstance().setUserId(retObj.getData().getUserId());
-        }
+        if (retObj.getData() != null) {
+            // A userId of 0 leaves the stored session id unchanged.
+            if (0 != retObj.getData().getUserId()) {
+                UserSession.getInstance().setUserId(retObj.getData().getUserId());
+            }
 
-        // The token is always overwritten, even with null, and every later getHeaders call reads
-        // it for Authorization.
-        UserSession.getInstance().setToken(retObj.getData().getToken());
+            // Whenever data is present the token is overwritten, even with null, and every later
+            // getHeaders call reads it for Authorization.
+            UserSession.getInstance().setToken(retObj.getData().getToken());
+        }
 
         result = retObj;
     }
