@@ -28,7 +28,6 @@ class RequestPool {// 请求池
      */
     synchronized void cancelRequest(Request request) {//取消
         pending.remove(request);
-        running.remove(request);
 
         request.cancel();
     }
