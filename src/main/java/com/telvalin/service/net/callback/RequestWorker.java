@@ -29,7 +29,7 @@ import java.util.zip.GZIPInputStream;
  */
 class RequestWorker {// 请求执行器
     private HttpURLConnection connection;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private Request request;
 
     /**
