@@ -38,7 +38,7 @@ public class GetUserInfoResponse {
     @Override
     public String toString() {
         return "GetUserInfoResponse{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 ", message='" + message + '\'' +
                 ", resultCode=" + resultCode +
                 '}';
@@ -58,7 +58,7 @@ public class GetUserInfoResponse {
         @Override
         public String toString() {
             return "DataBean{" +
-                    "userInfo=" + userInfo.toString() +
+                    "userInfo=" + userInfo +
                     '}';
         }
 
