@@ -46,16 +46,15 @@ public class GetDriverUnexpiredItineraryRequest extends BaseRequest<GetDriverUne
     protected void handleResponse(JSONObject response) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
 
-        // This is the only request here that catches parse failures. Any exception stops inside
-        // handleResponse instead of propagating, and result is always assigned.
+        // This is the only request here that catches parse failures. The exception is logged and
+        // then rethrown, so it propagates as in the other requests.
         try {
             result = (GetDriverUnexpiredItineraryResponse) gson.fromJson(response.toString(), GetDriverUnexpiredItineraryResponse.class);
         } catch (Exception e) {
-            // Parsing failed: fall back to an empty successful response
+            // Parsing failed: log it and pass the exception on
             LogUtils.logError("查未过期行程报异常了");
-            // The fallback carries null, "成功" and 0. Listeners receive it through the success
-            // path, exactly as they would a parsed reply.
-            result = new GetDriverUnexpiredItineraryResponse(null, "成功", 0);
+            // Listeners are not given a success result for a reply that could not be parsed.
+            throw e;
         }
     }
 }
