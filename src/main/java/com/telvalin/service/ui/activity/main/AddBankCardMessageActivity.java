@@ -120,9 +120,10 @@ public class AddBankCardMessageActivity extends BaseActivity {
                 LogUtils.log("Hero", "onResult(CashWithdrawalActivity.java:57) => 银行卡识别Token获取成功");
             }
 
-            // Empty, so a failed token request shows the user nothing.
+            // A failed token request is reported to the user on the main thread.
             @Override
             public void onError(OCRError ocrError) {
+                runOnUiThread(() -> showErrorToast(ocrError.getMessage()));
             }
         }, getApplicationContext());
     }
