@@ -700,6 +700,7 @@ public class AuthenticationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileUploader.getInstance().setListener(null);
         cancelFaceDetectFinishReceiver();
     }
 }
