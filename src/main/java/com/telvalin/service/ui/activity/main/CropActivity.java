@@ -206,7 +206,7 @@ public class CropActivity extends BaseActivity {
         if (intent.getBooleanExtra("com.kevin.crop.AspectRatioSet", false)) {
             float ratioX = intent.getFloatExtra("com.kevin.crop.AspectRatioX", 0.0F);
             float ratioY = intent.getFloatExtra("com.kevin.crop.AspectRatioY", 0.0F);
-            mGestureCropImageView.setTargetAspectRatio(0.0F);
+            mGestureCropImageView.setTargetAspectRatio(ratioX > 0 && ratioY > 0 ? ratioX / ratioY : 0.0F);
         }
 
         if (intent.getBooleanExtra("com.kevin.crop.MaxSizeSet", false)) {
