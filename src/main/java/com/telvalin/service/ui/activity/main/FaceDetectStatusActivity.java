@@ -123,7 +123,7 @@ public class FaceDetectStatusActivity extends BaseActivity {
                             showPoliceVerifySuccessLayout();
                         } else {
                             dismissWaitingDialog();
-                            LogUtils.log("Lena", "核身失败,公安验证分数过低:" + result.getScore());
+                            LogUtils.log("Lena", "核身失败,公安验证分数过低:" + (result != null ? String.valueOf(result.getScore()) : "null"));
                             showPoliceVerifyFailLayout();
                         }
                     }
