@@ -154,7 +154,7 @@ public class FeedbackActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(FeedbackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(FeedbackActivity.this,
-                        new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION},
+                        new String[]{Manifest.permission.CAMERA},
                         REQUEST_CODE_CAMERA_STATE);
             } else {
                 openCamera();
@@ -168,8 +168,10 @@ public class FeedbackActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA_STATE:
-                // Any result for this request code opens the camera. grantResults is not checked.
-                openCamera();
+                // The camera opens only when the camera permission was granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openCamera();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
