@@ -24,6 +24,11 @@ public class JPushInterface {
         pushStopped = false;
     }
 
+    /** Empty until the push service has registered this device, which it never does here. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
     /**
      * Setting an alias registers it with the push service, which isn't reachable here: the result
      * is 6002 (timed out), as the SDK reports it without a network.

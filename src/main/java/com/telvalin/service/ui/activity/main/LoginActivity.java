@@ -288,6 +288,7 @@ public class LoginActivity extends BaseActivity {
         showWaitingDialog();
         hideInput();
         // Uses the number captured when Next was clicked, not what is in the input field now.
+        pushRegistrationId = JPushInterface.getRegistrationID(LoginActivity.this);
         ServiceApiClient.getInstance().login(inputPhoneNumber, code, pushRegistrationId, registerOrLoginListener);
     }
 
