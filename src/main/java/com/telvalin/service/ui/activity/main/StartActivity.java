@@ -64,7 +64,7 @@ public class StartActivity extends BaseActivity implements PermissionListener , 
     // closes instead of stacking a second splash over the running app.
     if (!isTaskRoot()
             && getIntent() != null
-            && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
+            && Intent.ACTION_MAIN.equals(getIntent().getAction())) {
       finish();
       return;
     }
