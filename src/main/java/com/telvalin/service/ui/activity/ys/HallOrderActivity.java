@@ -74,6 +74,9 @@ public class HallOrderActivity extends BaseActivity implements HallOrderCallback
         pageNumber = 0;
         // The list is cleared before reloading so the first page is not appended after stale rows.
         liftOrderList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         load();
     }
 
