@@ -1120,6 +1120,7 @@ public class RouteMessageActivity extends BaseActivity {
                     mTvmEvaluate.setBackgroundResource(R.drawable.radius_gays_5dp);
                     mRatingBar.setIsTouchEvent(false);
                     if (evaluateRecordList != null) {
+                        favourableComment.clear();
                         for (int i = 0; i < evaluateRecordList.size(); i++) {
                             // Saved records go into the favourable list whatever their type, so
                             // list 1 is the one that shows them.
