@@ -27,6 +27,18 @@ public class MapView extends FrameLayout {
         // Nothing to restore: no renderer state is kept.
     }
 
+    public void onResume() {
+        // Nothing to resume: no renderer runs.
+    }
+
+    public void onPause() {
+        // Nothing to pause: no renderer runs.
+    }
+
+    public void onDestroy() {
+        // Nothing to release: no renderer runs.
+    }
+
     public AMap getMap() {
         return map;
     }

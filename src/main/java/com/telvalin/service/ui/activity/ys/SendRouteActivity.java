@@ -250,6 +250,24 @@ public class SendRouteActivity extends BaseActivity implements AMap.OnCameraChan
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         titleCenterText.setText(getString(R.string.send_route));
@@ -678,6 +696,8 @@ public class SendRouteActivity extends BaseActivity implements AMap.OnCameraChan
                 cameraCityCode = regeocodeAddress.getAdCode();
                 cameraCity = regeocodeAddress.getCity();
             } else {
+                cameraLat = result.getRegeocodeQuery().getPoint().getLatitude();
+                cameraLng = result.getRegeocodeQuery().getPoint().getLongitude();
                 cameraName = "未知位置信息";
                 cameraSnippet = "未知位置信息";
                 cameraCityCode = "110000";
