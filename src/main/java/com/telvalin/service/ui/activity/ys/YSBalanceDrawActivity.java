@@ -201,6 +201,12 @@ public class YSBalanceDrawActivity extends BaseActivity {
                     showErrorToast("请输入提现金额");
                     return;
                 }
+                try {
+                    new BigDecimal(amount);
+                } catch (NumberFormatException e) {
+                    showErrorToast("请输入提现金额");
+                    return;
+                }
 
                 // The checks run in order: withdrawable amount, per-transaction minimum,
                 // per-transaction maximum. The first failure shows its message and stops. Example:
