@@ -137,6 +137,7 @@ public class YSFlowRecordActivity extends BaseActivity {
 
                                     if (data.getLiftVossUserIncomeFlowDtos().size() > 0) {
                                         liftVossUserIncomeFlowDtos.addAll(data.getLiftVossUserIncomeFlowDtos());
+                                        pageNumber++;
                                         // A page of exactly 10 rows means more may follow, while a
                                         // shorter page ends paging. For example, 10 rows leads to
                                         // loadMoreComplete and 7 rows to loadMoreEnd. The 10
@@ -193,6 +194,7 @@ public class YSFlowRecordActivity extends BaseActivity {
                 month = monthDateFormat.format(date);
                 mTvDate.setText(year + "年" + month + "月");
                 // The list is cleared before loading, so rows from different months never mix.
+                pageNumber = 0;
                 liftVossUserIncomeFlowDtos.clear();
                 mAdapter.notifyDataSetChanged();
                 showWaitingDialog();
