@@ -147,7 +147,7 @@ public class YSOrderActivity extends BaseActivity implements OrderActionListener
                                 LayoutInflater.from(YSOrderActivity.this).inflate(R.layout.no_order_layout, null));
 
                     } else {
-                        mAdapter.loadMoreEnd();
+                        mAdapter.loadMoreFail();
                     }
                 }
             });
