@@ -264,6 +264,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
                 // submit check blocks until both are filled in through edit() and listTakePhoto().
                 carInspectionExceptionList.add(new GetDeliveryTaskAndReportsResponse.DataBean.carInspectionExceptionListBean(i, s, "", "", "暂无图片", null));
                 exceptionListAdapter.notifyDataSetChanged();
+                mTvCarInspectionExceptionListNumber.setText(carInspectionExceptionList.size() + "条");
             });
         });
         mViewStub4.setOnInflateListener((viewStub, view) -> {
@@ -525,9 +526,9 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
                                     showSuccessToast("上传成功");
                                 }
                             } else {
-                                // On failure the photo holds the failure text instead of a URL,
-                                // and the local file reference is dropped.
-                                bean.setPhoto("上传失败");
+                                // On failure the photo is cleared, so the submit check rejects
+                                // this row, and the local file reference is dropped.
+                                bean.setPhoto("");
                                 bean.setFilePath(null);
                                 bean.setTitle("上传失败");
                                 carInspectionExceptionList.set(exceptionPosition, bean);
