@@ -1139,7 +1139,7 @@ public class AlsoVehicleCheckActivity extends BaseActivity implements View.OnCli
                         } else {
                             // On failure the row loses its local file and shows the failure text
                             // as its title.
-                            bean.setAccessoryPhoto("上传失败");
+                            bean.setAccessoryPhoto("");
                             bean.setFilePath(null);
                             bean.setTitle("上传失败");
                             carInspectionAccessoryList.set(accessoryPosition, bean);
