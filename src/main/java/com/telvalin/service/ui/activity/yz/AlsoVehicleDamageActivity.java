@@ -439,7 +439,7 @@ public class AlsoVehicleDamageActivity extends BaseActivity implements View.OnCl
                         }
                     } else {
                         // On failure the local file is dropped and the title is marked as failed.
-                        taskBean.setPhoto("上传失败");
+                        taskBean.setPhoto("");
                         taskBean.setFilePath(null);
                         taskBean.setTitle("上传失败");
                         returnTaskCarInspectionExceptionsList.set(exceptionPosition, taskBean);
