@@ -130,11 +130,12 @@ public class AuditAlsoCheckElsewhereActivity extends BaseActivity {
             }
 
             @Override
-            public void getTaskDetailFailed(int code, String message) {
+            public void getTaskDetailFailed(int code, final String message) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissWaitingDialog();
+                        showErrorToast(message);
                     }
                 });
             }
@@ -159,6 +160,7 @@ public class AuditAlsoCheckElsewhereActivity extends BaseActivity {
                 }
                 // Type 2 approves the return. The reason is empty, and the picked POI's name and
                 // coordinates go with it.
+                showWaitingDialog();
                 submit(2, "");
                 break;
             case R.id.mTvChat:
