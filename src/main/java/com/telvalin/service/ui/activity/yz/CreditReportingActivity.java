@@ -163,7 +163,7 @@ public class CreditReportingActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String error) {
                 runOnUiThread(() -> {
-                    dismissUploadingDialog();
+                    dismissWaitingDialog();
                 });
 
 
