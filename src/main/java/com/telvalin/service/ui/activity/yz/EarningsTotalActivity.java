@@ -74,6 +74,10 @@ public class EarningsTotalActivity extends BaseActivity implements ChatStarter {
      * of assigning a new list.
      */
     private List<ContractListSettlementInfo> contractInfoList = new ArrayList<>();
+    /**
+     * This is raised by every loadFirst so page replies requested for an earlier list are dropped.
+     */
+    private int loadGeneration;
 
 
     @Override
@@ -114,6 +118,7 @@ public class EarningsTotalActivity extends BaseActivity implements ChatStarter {
      * the waiting dialog is dismissed on both outcomes.
      */
     private void loadFirst() {
+        loadGeneration++;
         showWaitingDialog();
         ServiceApiClient.getInstance().querySettlementList(contractState, new ContractListCallback() {
             @Override
@@ -132,6 +137,8 @@ public class EarningsTotalActivity extends BaseActivity implements ChatStarter {
                             contractInfoList.addAll(response);
                         }
                         mAdapter.notifyDataSetChanged();
+                        mAdapter.loadMoreComplete();
+                        mAdapter.disableLoadMoreIfNotFullPage();
                     }
                 });
             }
@@ -157,12 +164,16 @@ public class EarningsTotalActivity extends BaseActivity implements ChatStarter {
      */
     private void loadMore() {
         if (hasMore) {
+            final int generation = loadGeneration;
             ServiceApiClient.getInstance().fetchSettlementList(contractState, new ContractListCallback() {
                 @Override
                 public void onSuccess(int errcode, final boolean hasMore, final ArrayList<ContractListSettlementInfo> response) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             EarningsTotalActivity.this.hasMore = hasMore;
                             // A null page appends nothing, but the load-more state below is still
                             // updated from hasMore.
@@ -184,6 +195,9 @@ public class EarningsTotalActivity extends BaseActivity implements ChatStarter {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             // This writes the field, since onFailure has no hasMore parameter.
                             // Later scrolls then go straight to loadMoreEnd.
                             hasMore = false;
