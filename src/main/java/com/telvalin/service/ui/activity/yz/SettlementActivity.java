@@ -348,9 +348,11 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                     mRelOverdueReturnDays.setVisibility(View.VISIBLE);
                     mLinRentalLateFee.setVisibility(View.VISIBLE);
                     mLineViewOverdueReturnAmountOrEarlyReturnAmountTitle.setVisibility(View.VISIBLE);
-                    mTvOverdueReturnAmountOrEarlyReturnAmount.setText(CommonUtils.formatAmount(overdueReturnAmount));//超时/提前还车违约金
-                    mTvOverdueReturnAmountOrEarlyReturnAmountTitle.setText("超时还车违约赔偿");//超时/提前还车违约金
-                    mTvOverdueReturnAmountOrEarlyReturnAmountTitle2.setText("说明：超时还车造成的损失");//超时/提前还车违约金
+                    final boolean early = overdueReturnAmount.compareTo(new BigDecimal(0)) == 0;
+                    mRelOverdueReturnDays.setVisibility(early ? View.GONE : View.VISIBLE);
+                    mTvOverdueReturnAmountOrEarlyReturnAmount.setText(CommonUtils.formatAmount(early ? earlyReturnAmount : overdueReturnAmount));//超时/提前还车违约金
+                    mTvOverdueReturnAmountOrEarlyReturnAmountTitle.setText(early ? "提前还车违约赔偿" : "超时还车违约赔偿");//超时/提前还车违约金
+                    mTvOverdueReturnAmountOrEarlyReturnAmountTitle2.setText(early ? "说明：提前还车造成的损失" : "说明：超时还车造成的损失");//超时/提前还车违约金
                     mTvOverdueReturnDaysTitle1.setText("超期时长");
                     mTvOverdueReturnDaysTitle2.setText("天");
                     mTvOverdueReturnDays.setText(liquidatedDamagesAutoSettlementBill.getOverdueReturnDays() + "");//超时/提前还车天数
@@ -365,7 +367,7 @@ public class SettlementActivity extends BaseActivity implements View.OnClickList
                     final GetBillInfoResponse.DataBean.CompensationBillBean compensationBill = data.getCompensationBill();
                     //人为结算账单类
                     mTvManualSettlementAmount.setText(CommonUtils.formatAmount(compensationBill.getManualSettlementAmount()));//人为结算账单
-                    mTvRecordAmount.setText(CommonUtils.formatAmount(compensationBill.getRepairAmount()));//保险报案费用
+                    mTvRecordAmount.setText(CommonUtils.formatAmount(compensationBill.getInsuranceAmount()));//保险报案费用
 
                     // This fills the same list the insurance adapter was built with in stub 7,
                     // which is why the adapter must exist before the response arrives.
