@@ -304,8 +304,8 @@ public class SubmitInsuranceConfirmationActivity extends BaseActivity implements
                 break;
             case R.id.mTvNext:
                 // Requests status 4 for this task. The listener above handles the result.
+                showWaitingDialog();
                 ServiceApiClient.getInstance().changeDeliveryTaskStatus(deliveryTaskId, 4, changeDeliveryTaskStatusListener);
-                finish();
                 break;
         }
     }
