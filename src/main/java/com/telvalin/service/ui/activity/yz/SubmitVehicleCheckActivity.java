@@ -967,7 +967,7 @@ public class SubmitVehicleCheckActivity extends BaseActivity implements View.OnC
                                 showSuccessToast("上传成功");
                             }
                         } else {
-                            listBean.setAccessoryPhoto("上传失败");
+                            listBean.setAccessoryPhoto("");
                             listBean.setFilePath(null);
                             listBean.setTitle("上传失败");
                             carInspectionAccessoryList.set(accessoryPosition, listBean);
