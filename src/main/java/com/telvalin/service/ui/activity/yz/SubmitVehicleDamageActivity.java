@@ -352,7 +352,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled capture changes nothing, and the row keeps its previous photo state.
-        if (resultCode == Activity.RESULT_OK && requestCode == 18) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 18 && exceptionListImageUrl != null && exceptionPosition < carInspectionExceptionList.size()) {
             File file = FileUtils.getFile(this, exceptionListImageUrl);
             carInspectionExceptionListBean listBean = carInspectionExceptionList.get(exceptionPosition);
             // The photo is cleared while the upload runs, so saveOrNext rejects this row until an
@@ -407,7 +407,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
                             showSuccessToast("上传成功");
                         }
                     } else {
-                        exceptionListBean.setPhoto("上传失败");
+                        exceptionListBean.setPhoto("");
                         exceptionListBean.setFilePath(null);
                         exceptionListBean.setTitle("上传失败");
                         carInspectionExceptionList.set(exceptionPosition, exceptionListBean);
@@ -452,6 +452,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
                     mTvAddress.setText(rentBasicTaskBean.getAddress());
                     latLng = new LatLng(rentBasicTaskBean.getLat(), rentBasicTaskBean.getLng());
                     address = rentBasicTaskBean.getAddress();
+                }
 
                     // 车辆信息
                     GetDeliveryTaskAndReportsResponse.DataBean.DeliveryTaskBean deliveryTaskBean = dataBean.getDeliveryTask();
@@ -468,7 +469,6 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
                     carInspectionExceptionList.addAll(list);
                     exceptionListAdapter.notifyDataSetChanged();
                     mTvCarInspectionExceptionListNumber.setText(carInspectionExceptionList.size() + "条");
-                }
             });
         }
 
