@@ -16,6 +16,7 @@ public class FaceException extends Exception {
         super(errorMessage, e);
         cause = e;
         this.errorCode = errorCode;
+        this.message = errorMessage;
     }
 
     public FaceException(int errorCode, String errorMessage) {
