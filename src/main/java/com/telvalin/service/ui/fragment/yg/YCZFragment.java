@@ -187,7 +187,7 @@ public class YCZFragment extends BaseFragment implements VehicleModelSelectedLis
                         // If data is null, only the waiting dialog is closed. The views and
                         // vehicleTypeId keep their previous values.
                         GetVehicleTypeDetailResponse.DataBean settings = response.getData();
-                        if (settings != null) {
+                        if (settings != null && getView() != null && getActivity() != null) {
                             String bodyType = settings.getBodyType();
                             String brandName = settings.getBrandName();
                             settings.getEnduranceMileage();
