@@ -213,7 +213,7 @@ public class YGFragment extends BaseFragment implements CommodityDeleteListener 
                     @Override
                     public void run() {
                         mContext.dismissWaitingDialog();
-                        if (t != null) {
+                        if (t != null && t.getData() != null && mManagerView != null) {
                             QueryShopResponse.DataBean dataBean = t.getData();
                             int hasPlates = dataBean.getHasPlates();
                             int hasVehicles = dataBean.getHasVehicles();
@@ -226,12 +226,13 @@ public class YGFragment extends BaseFragment implements CommodityDeleteListener 
                             mManagerView.setHaveToAdd(hasVehicles, hasPlates);
                             mManagerView.setDeleteListener(YGFragment.this);
                             // Contracts are requested only when the shop has at least one plate or
-                            // vehicle. Otherwise the empty view is set and contractList is left
-                            // untouched.
+                            // vehicle. Otherwise contractList is cleared and the empty view is set.
                             if (hasPlates > 0 || hasVehicles > 0) {
                                 //查询合同
                                 loadListContracts();
                             }else {
+                                contractList.clear();
+                                ygContractAdapter.notifyDataSetChanged();
                                 //空页面
                                 ygContractAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.yg_empty_view,null));
                             }
@@ -261,6 +262,9 @@ public class YGFragment extends BaseFragment implements CommodityDeleteListener 
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mTipView == null) {
+                            return;
+                        }
                         // The two lists are paired by index. If their sizes differ, nothing is
                         // added and the ticker stays as it was.
                         if (response.getData() != null) {
