@@ -549,6 +549,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mTvMessage == null) {
+                        return;
+                    }
                     // An itinerary counts as present only when the data and its destination alias
                     // are non-null. Otherwise the tags fall back to -1.
                     if (response.getData() != null && response.getData().getDestinationAlias() != null) {
@@ -577,6 +580,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
                 @Override
                 public void run() {
                     mContext.showErrorToast(msg);
+                    if (mTvMessage == null) {
+                        return;
+                    }
                     int authAndliftAuth = getAuthenticationAndliftAuthenticationStatus();
                     mTvMessage.setTag(R.id.route_id_tag, -1);
                     mTvMessage.setTag(R.id.route_status_tag, -1);
@@ -596,6 +602,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mTvWideUserNumber == null) {
+                        return;
+                    }
                     // Null data leaves the previous lists and counts on screen. The intra-city
                     // user count goes to the wide label and the inter-city count to the cross
                     // label.
@@ -636,6 +645,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mLinPendingRoute == null) {
+                        return;
+                    }
                     // Null data keeps the old list and visibility. An empty list hides the pending
                     // section.
                     if (response.getData() != null) {
@@ -660,7 +672,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
                 public void run() {
                     // On error the pending section is hidden, while the stale list stays in the
                     // adapter.
-                    mLinPendingRoute.setVisibility(View.GONE);
+                    if (mLinPendingRoute != null) {
+                        mLinPendingRoute.setVisibility(View.GONE);
+                    }
                     mContext.showErrorToast(msg);
                 }
             });
@@ -679,7 +693,9 @@ public class YSPeerFragment extends BaseFragment implements OrderListenCallback,
                     mContext.dismissWaitingDialog();
                     // The server's status replaces the local one, and the button text follows it.
                     liftAcceptanceStatus = response.getData().getLiftAcceptanceStatus();
-                    liftAcceptanceStatusListener();
+                    if (mTvStartTakeOrders != null) {
+                        liftAcceptanceStatusListener();
+                    }
                 }
             });
         }
