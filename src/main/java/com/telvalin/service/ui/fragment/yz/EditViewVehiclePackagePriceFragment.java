@@ -150,6 +150,8 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
     private List<TextView> textViewList = new ArrayList<>();
     private List<CheckBox> checkBoxList = new ArrayList<>();
 
+    private final Handler mStubHandler = new Handler();
+
     /**
      * This is read from the fragment arguments in initView and sent with both the load and the
      * save request.
@@ -298,8 +300,9 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
             mIvArrowTuckUpThird = (ImageView) view.findViewById(R.id.mIvArrowTuckUpThird);
             mLinTuckUpThirdBody = (LinearLayout) view.findViewById(R.id.mLinTuckUpThirdBody);
             mRelTuckUpThird.setOnClickListener(this);
-            // The price-per-kilometre and ratio labels open pickers with type codes 3 to 5. The
-            // daily-mileage label is not registered here.
+            // The daily-mileage, price-per-kilometre and ratio labels open pickers with type codes
+            // 2 to 5.
+            mTvDailyMileages.setOnClickListener(this);
             mTvPricePerKilometre.setOnClickListener(this);
             mTvAdvanceReturnRatio.setOnClickListener(this);
             mTvOverduePaymentOfRentRatio.setOnClickListener(this);
@@ -406,11 +409,11 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
         // assigned. Reordering or equalising the delays would break the setIsEdit call in the last
         // stub.
         mViewStub1.inflate();
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
-        new Handler().postDelayed(() -> mViewStub3.inflate(), 300);
-        new Handler().postDelayed(() -> mViewStub4.inflate(), 400);
-        new Handler().postDelayed(() -> mViewStub5.inflate(), 500);
-        new Handler().postDelayed(() -> mViewStub6.inflate(), 600);
+        mStubHandler.postDelayed(() -> mViewStub2.inflate(), 200);
+        mStubHandler.postDelayed(() -> mViewStub3.inflate(), 300);
+        mStubHandler.postDelayed(() -> mViewStub4.inflate(), 400);
+        mStubHandler.postDelayed(() -> mViewStub5.inflate(), 500);
+        mStubHandler.postDelayed(() -> mViewStub6.inflate(), 600);
     }
 
 
@@ -442,7 +445,7 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
             mTvChildSeatPrice.setEnabled(mSwitchButtonChildSeatStatus.isChecked());
             mTvComfortPackagePrice.setEnabled(mSwitchButtonComfortPackageStatus.isChecked());
             mTvEmergencyPackagePrice.setEnabled(mSwitchButtonEmergencyPackageStatus.isChecked());
-            mTvPricePerKilometre.setEnabled(true);
+            mTvPricePerKilometre.setEnabled(mSwitchButtonDailyMileageLimitation.isChecked());
             mTvAdvanceReturnRatio.setEnabled(true);
             mTvOverduePaymentOfRentRatio.setEnabled(true);
             mTvExcessFloatRatioOfInsurancePremium.setEnabled(true);
@@ -691,6 +694,7 @@ public class EditViewVehiclePackagePriceFragment extends BaseFragment implements
         super.onDestroyView();
         // This releases the ButterKnife bindings made in onCreateView. The stub-found fields and
         // lists are not cleared.
+        mStubHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
