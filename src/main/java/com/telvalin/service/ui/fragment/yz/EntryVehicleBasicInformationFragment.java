@@ -186,7 +186,7 @@ public class EntryVehicleBasicInformationFragment extends BaseFragment implement
                     mContext.showErrorToast("请选择动力类型");
                 } else if (exitFactoryTime == 0) {
                     mContext.showErrorToast("请选择退产日期");
-                } else if (brandId == -1) {
+                } else if (brandId == -1 || vehicleTypeId == -1) {
                     mContext.showErrorToast("请选择车辆型号");
                 } else {
                     mContext.showWaitingDialog();
