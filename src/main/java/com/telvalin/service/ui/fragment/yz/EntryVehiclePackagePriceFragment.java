@@ -134,6 +134,8 @@ public class EntryVehiclePackagePriceFragment extends BaseFragment implements Vi
 
     private int carId;
 
+    private Handler mHandler;
+
     @Override
     public void onAttach(Context mContext) {
 
@@ -314,15 +316,17 @@ public class EntryVehiclePackagePriceFragment extends BaseFragment implements Vi
         // ms after lazyLoad.
         mViewStub1.inflate();
 
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
+        mHandler = new Handler();
 
-        new Handler().postDelayed(() -> mViewStub3.inflate(), 300);
+        mHandler.postDelayed(() -> mViewStub2.inflate(), 200);
 
-        new Handler().postDelayed(() -> mViewStub4.inflate(), 400);
+        mHandler.postDelayed(() -> mViewStub3.inflate(), 300);
 
-        new Handler().postDelayed(() -> mViewStub5.inflate(), 500);
+        mHandler.postDelayed(() -> mViewStub4.inflate(), 400);
 
-        new Handler().postDelayed(() -> mViewStub6.inflate(), 600);
+        mHandler.postDelayed(() -> mViewStub5.inflate(), 500);
+
+        mHandler.postDelayed(() -> mViewStub6.inflate(), 600);
 
     }
 
@@ -333,6 +337,7 @@ public class EntryVehiclePackagePriceFragment extends BaseFragment implements Vi
 
         // This releases the views bound in onCreateView. It can run only after onCreateView has
         // assigned unbinder.
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
 
     }
