@@ -148,6 +148,10 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         public void onSuccess(QueryBusinessPointResponse mBusinessPointResponse) {
 
             mContext.runOnUiThread(() -> {
+                if (getView() == null) {
+                    mContext.dismissWaitingDialog();
+                    return;
+                }
                 QueryBusinessPointResponse.DataBean mResponseData = mBusinessPointResponse.getData();
 
                 String mBusinessPointAddress = mResponseData.getBusinessPointAddress();
@@ -223,6 +227,10 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         public void onSuccess(GetVehicleOverviewResponse getVehicleOverviewResponse) {
 
             mContext.runOnUiThread(() -> {
+                if (getView() == null) {
+                    mContext.dismissWaitingDialog();
+                    return;
+                }
                 // A ViewStub can be inflated only once, and a second inflate() throws because the
                 // stub has left its parent. mViewStubMyVehicleManager is therefore the
                 // inflated-once check for both mViewStub3 and mViewStub4.
@@ -280,8 +288,11 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onSuccess(GetVehicleListResponse getVehicleListResponse) {
 
-            getActivity().runOnUiThread(() -> {
+            mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 GetVehicleListResponse.DataBean dataBean = getVehicleListResponse.getData();
 
                 // Both lists are rebuilt from scratch on each response. operationStatus 1 goes to
@@ -306,7 +317,7 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void onFailure(int errorCode, String errorMessage) {
-            getActivity().runOnUiThread(() -> {
+            mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
                 mContext.showErrorToast(errorMessage);
             });
@@ -413,7 +424,11 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         TextView mTvUpdateDate = expireDateView.findViewById(R.id.mTvUpdateDate); //显示选中的到期退产日
 
         builder.setView(expireDateView);
-        builder.setPositiveButton(getString(R.string.save), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.save), null);
+        builder.setNegativeButton(getString(R.string.cancel),
+                (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(shownDialog -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
 
             // The label text doubles as the chosen value. "未选择" means nothing was picked; any
             // other text is sent as the new date exactly as shown.
@@ -446,16 +461,12 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
                 });
             }
 
-        });
-
-
-        builder.setNegativeButton(getString(R.string.cancel),
-                (dialog, which) -> dialog.dismiss());
+        }));
 
         //显示选择的日期
         mLinUpdateDate.setOnClickListener(v -> showDate("更新到期退产日", mTvUpdateDate));
 
-        builder.create().show();
+        dialog.show();
     }
 
     //跳转编辑车辆信息
