@@ -164,7 +164,11 @@ public class ContractFragment extends BaseFragment implements PickerCallback, Ta
 
         // Inflation is posted 100 ms later on the current thread's looper instead of running
         // inline.
-        new Handler().postDelayed(() -> mViewStub.inflate(), 100);
+        new Handler().postDelayed(() -> {
+            if (mViewStub != null) {
+                mViewStub.inflate();
+            }
+        }, 100);
     }
 
     // Touches are swallowed (no scrolling) while status is false
@@ -187,6 +191,9 @@ public class ContractFragment extends BaseFragment implements PickerCallback, Ta
         public void onSuccess(GetContractManagementOverviewResponse response) {
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (mScrollView == null) {
+                    return;
+                }
                 GetContractManagementOverviewResponse.DataBean dataBean = response.getData();
                 int contractCount = dataBean.getContractCount();
 
@@ -238,6 +245,9 @@ public class ContractFragment extends BaseFragment implements PickerCallback, Ta
         public void onSuccess(GetContractManagementListResponse response) {
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (mScrollView == null) {
+                    return;
+                }
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(response.getData().getRentContractManagementList());
                 initContract();
