@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -61,6 +62,7 @@ public class ContractPagerFragment extends BaseFragment implements View.OnClickL
     @BindView(R.id.mTvTimeRemainingTitle)
     TextView mTvTimeRemainingTitle;
     Unbinder unbinder;
+    private final Handler mStubHandler = new Handler(Looper.getMainLooper());
     // 交车头部
     TextView mTvContractNumber;
     TextView mTvServiceCount;
@@ -265,8 +267,8 @@ public class ContractPagerFragment extends BaseFragment implements View.OnClickL
             }
         }));
         // 延迟加载两个 ViewStub
-        new Handler().postDelayed(() -> mViewStub1.inflate(), 100);
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
+        mStubHandler.postDelayed(() -> mViewStub1.inflate(), 100);
+        mStubHandler.postDelayed(() -> mViewStub2.inflate(), 200);
     }
 
 
@@ -298,7 +300,7 @@ public class ContractPagerFragment extends BaseFragment implements View.OnClickL
                             public void getChatStatusSuccess(GetChatStatusResponse response) {
                                 mContext.runOnUiThread(() -> {
                                     mContext.dismissWaitingDialog();
-                                    if (response.getData() != null) {
+                                    if (response.getData() != null && getActivity() != null) {
                                         GetChatStatusResponse.DataBean data = response.getData();
                                         NimUIKit.startP2PSession(getActivity(), imUsername, data);
                                     }
@@ -325,6 +327,7 @@ public class ContractPagerFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mStubHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         registerObservers(false);
     }
