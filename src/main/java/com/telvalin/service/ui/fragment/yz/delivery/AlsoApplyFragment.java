@@ -165,6 +165,9 @@ public class AlsoApplyFragment extends BaseFragment implements TabSelectorListen
         public void onSuccess(GetVehicleDeliveryContractListResponse getVeGetVehicleDeliveryContractListResponsehicleDeliveryContractResponse) {
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (mCustomVehicleManagerView == null) {
+                    return;
+                }
                 GetVehicleDeliveryContractListResponse.DataBean data = getVeGetVehicleDeliveryContractListResponsehicleDeliveryContractResponse.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
