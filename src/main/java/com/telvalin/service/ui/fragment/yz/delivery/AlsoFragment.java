@@ -149,7 +149,9 @@ public class AlsoFragment extends BaseFragment implements TabSelectorListener, C
                 GetVehicleDeliveryContractListResponse.DataBean data = response.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
-                initContract(0, true);
+                if (mViewPagerAlso != null) {
+                    initContract(0, true);
+                }
             });
         }
 
