@@ -242,11 +242,12 @@ public class BillQueryFragment extends BaseFragment implements PickerCallback,Ta
                 mContext.dismissWaitingDialog();
                 billList.clear();
                 billList.addAll(listBillsResponse.getData().getBillList());
-                // initVehicle runs only when there is at least one bill. An empty result leaves
-                // the previous pages on screen and only shows a toast.
+                // initVehicle runs for every result. An empty result clears the previous pages
+                // and also shows a toast.
                 if(billList.size()>0){
                         initVehicle();
                 }else{
+                    initVehicle();
                     mContext.showErrorToast("暂无记录");
                 }
             });
