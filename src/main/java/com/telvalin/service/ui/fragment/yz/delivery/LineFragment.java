@@ -144,11 +144,11 @@ public class LineFragment extends BaseFragment implements TabSelectorListener, C
 
         mCustomVehicleManagerView.setContent(this, "待排合约", "可排库存车辆", contractCount + "份", rightVehicleList.size() + "台", contractTypeContentList, "暂无需要排车的合约");
 
-        // Only a fresh load resets the selections to 0, so vehiclePosition stays inside the
-        // rebuilt list.
+        // The vehicle selection always resets to 0 so vehiclePosition stays inside the rebuilt
+        // list. Only a fresh load resets the type selection.
+        vehiclePosition = 0;
         if (isResume) {
             this.packagePosition = 0;
-            vehiclePosition = 0;
             mCustomVehicleManagerView.setLeftSelecton(0);
         }
 
@@ -165,7 +165,7 @@ public class LineFragment extends BaseFragment implements TabSelectorListener, C
         mRecyclerViewRoundVehicle.setVisibility(vehicleFragmentList.size() <= 1 ? View.GONE : View.VISIBLE);//无数据或一条时隐藏radiobutton
 
         //合约
-        if (contractCount > 0) {//有合约
+        if (contractCount > 0 && rightVehicleList.size() > 0) {//有合约
             // The waiting dialog stays up until the contract list returns. On the empty branch it
             // is closed here.
             loadContract(carId);
@@ -297,6 +297,10 @@ public class LineFragment extends BaseFragment implements TabSelectorListener, C
         @Override
         public void onSuccess(GetContractArrangementVehicleListResponse response) {
             mContext.runOnUiThread(() -> {
+                if (getView() == null) {
+                    mContext.dismissWaitingDialog();
+                    return;
+                }
                 GetContractArrangementVehicleListResponse.DataBean data = response.getData();
                 vehicleList.clear();
                 if (data.getRentContractArrangementVehicleDtoList() != null) {
@@ -330,6 +334,9 @@ public class LineFragment extends BaseFragment implements TabSelectorListener, C
                 // This dismissal ends the loading chain started in
                 // queryContractVehicleDeliveryOverview.
                 mContext.dismissWaitingDialog();//最后一步
+                if (getView() == null) {
+                    return;
+                }
                 contractFragmentList.clear();
                 mContractPageAdapter = null;
                 mViewPagerContract.removeAllViews();
