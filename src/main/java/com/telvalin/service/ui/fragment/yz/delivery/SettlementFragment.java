@@ -123,6 +123,9 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
 
+                if (mCustomVehicleManagerView == null) {
+                    return;
+                }
                 GetContractVehicleDeliveryOverviewResponse.DataBean data = response.getData();
                 contractTypeInfoList.clear();
                 integerList.clear();
@@ -171,6 +174,9 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
 
+                if (mCustomVehicleManagerView == null) {
+                    return;
+                }
                 GetVehicleDeliveryContractListResponse.DataBean data = response.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
@@ -252,10 +258,12 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
 
+                if (mCustomVehicleManagerView == null) {
+                    return;
+                }
                 billList.clear();
                 billList.addAll(response.getData().getBillList());
-                // With zero bills, only this count changes, and the right-hand list is left as it
-                // was.
+                // With zero bills, the count changes and the right-hand list is emptied.
                 mCustomVehicleManagerView.setRightBody(billList.size() + "台");
                 List<String> stringList = new ArrayList<>();
                 if (billList.size() > 0) {
@@ -270,6 +278,8 @@ public class SettlementFragment extends BaseFragment implements CustomVehicleMan
                         mCustomVehicleManagerView.selectedRecyclerView(2, 0);
                         initRightContract();
                     }
+                } else {
+                    mCustomVehicleManagerView.setRecyclerViewAdapterRight(stringList, "暂无待确认合约");
                 }
             });
         }
