@@ -226,7 +226,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
             // The size check stops a wheel event that arrives after vehicleModelList has been
             // rebuilt shorter from indexing past its end.
             if (vehicleModelList.size() > wheelPosition)
-                loadContract(vehicleModelList.get(wheelPosition).getCarId(), "");
+                loadContract(vehicleModelList.get(wheelPosition).getCarId(), tabPosition == 2 ? months : "");
         }
     }
 
@@ -254,8 +254,9 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
 
                 if (vehicleModelList.size() > 0) {
 
+                    wheelPosition = 0;
                     mCustomVehicleManagerView.getmWheelView().setCurrentItem(0);
-                    // Unlike the initial overview load, a click passes the selected month to the
+                    // As in the initial overview load, a click passes the selected month to the
                     // contract query.
                     loadContract(vehicleModelList.get(0).getCarId(), months);
                 } else {
@@ -274,6 +275,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
                 mCustomVehicleManagerView.setWheelViewAdapter2(vehicleModelList);
 
                 if (vehicleModelList.size() > 0) {
+                    wheelPosition = 0;
                     mCustomVehicleManagerView.getmWheelView().setCurrentItem(0);
                     loadContract(vehicleModelList.get(0).getCarId(), months);
                 } else {
@@ -321,6 +323,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
                             mCustomVehicleManagerView.setWheelViewAdapter2(vehicleModelList);
 
                             if (vehicleModelList.size() > 0) {
+                                wheelPosition = 0;
                                 mCustomVehicleManagerView.getmWheelView().setCurrentItem(0);
                                 // Tabs 0 and 1 do not filter by month, so an empty date string is
                                 // sent.
@@ -367,6 +370,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
 
 
                             if (vehicleModelList.size() > 0) {
+                                wheelPosition = 0;
                                 mCustomVehicleManagerView.getmWheelView().setCurrentItem(0);
                                 loadContract(vehicleModelList.get(0).getCarId(), "");
                             } else {
@@ -435,8 +439,9 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
                             mCustomVehicleManagerView.setWheelViewAdapter2(vehicleModelList);
 
                             if (vehicleModelList.size() > 0) {
+                                wheelPosition = 0;
                                 mCustomVehicleManagerView.getmWheelView().setCurrentItem(0);
-                                loadContract(vehicleModelList.get(0).getCarId(), "");
+                                loadContract(vehicleModelList.get(0).getCarId(), months);
                             } else {
                                 mContext.dismissWaitingDialog();
                             }
