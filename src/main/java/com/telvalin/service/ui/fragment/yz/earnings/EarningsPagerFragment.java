@@ -88,6 +88,8 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
 
     private int tabPosition;
 
+    private Handler mHandler;
+
     /**
      * Stays at -1 until loadData runs for tab 1 or 2, and -1 matches none of the status branches.
      */
@@ -122,7 +124,7 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * A ViewStub can be inflated only once, so this method must run at most once per view. Each
+     * A ViewStub can be inflated only once, so this method must run at most once per view. The
      * Handler is bound to the calling thread's looper, so every delayed inflation runs on that
      * thread in order of its delay.
      */
@@ -131,6 +133,7 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
         super.lazyLoad();
 
         tabPosition = getArguments().getInt("tabPosition", 0);
+        mHandler = new Handler();
 
         mViewStub1.setOnInflateListener((viewStub, view) -> {
             mTvContractNumber = view.findViewById(R.id.mTvContractNumber);
@@ -211,11 +214,11 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
             // 4 listeners call loadData, which writes into views found by the stub 1 and stub 2
             // listeners. If stub 3 or 4 were inflated first, those fields would still be null when
             // loadData runs.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 mViewStub1.inflate();
             }, 100);
 
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 mViewStub2.inflate();
             }, 200);
 
@@ -223,13 +226,13 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
         // (stub 4). For any other tab loadData never runs, and only the header and vehicle stubs
         // appear.
         if (tabPosition == 0) {
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 mViewStub3.inflate();
             }, 300);
         }
 
             if (tabPosition == 1 || tabPosition == 2) {
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     mViewStub4.inflate();
                 }, 400);
             }
@@ -635,6 +638,9 @@ public class EarningsPagerFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
