@@ -68,7 +68,9 @@ public class AddPhotoView extends FrameLayout implements OnClickListener {
 
         //初始化
         mTvTitle.setText(title);
-        mIvPhoto.setImageResource(image);
+        if (image != null) {
+            mIvPhoto.setImageResource(image);
+        }
     }
 
     /**
