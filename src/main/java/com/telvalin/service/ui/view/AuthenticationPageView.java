@@ -136,10 +136,10 @@ public class AuthenticationPageView extends FrameLayout
             this.authenticationText.setText(text);
             int textColor = a.getColor(11, Color.WHITE);
             this.authenticationText.setTextColor(textColor);
-            // getDimension returns pixels, and the default 14 is also taken as pixels.
+            // getDimension returns pixels, so the default 14 is scaled to pixels as well.
             // setTextSize(float) expects sp, so the value is converted first. At density 3.0, 42px
-            // becomes 14, while the default 14px becomes 5.
-            float textSize = a.getDimension(12, 14);
+            // becomes 14, and the default also becomes 14.
+            float textSize = a.getDimension(12, 14 * getResources().getDisplayMetrics().density);
             this.authenticationText.setTextSize(px2dip(textSize));
 
             //进度条控件的显示状态
@@ -170,7 +170,7 @@ public class AuthenticationPageView extends FrameLayout
             int progressTextColor = a.getColor(6, Color.WHITE);
             this.authenticationProgressText.setTextColor(progressTextColor);
 
-            float progressTextSize = a.getDimension(7, 14);
+            float progressTextSize = a.getDimension(7, 14 * getResources().getDisplayMetrics().density);
             this.authenticationProgressText.setTextSize(px2dip(progressTextSize));
 
             // Recycled only after the last read. The array must not be touched after this line.
