@@ -174,7 +174,8 @@ public class ChatView extends RelativeLayout
             default:
                 break;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     /**
