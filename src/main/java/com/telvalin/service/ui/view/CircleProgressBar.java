@@ -39,7 +39,8 @@ public class CircleProgressBar extends View
         strokeWidth = typedArray.getDimension(
                 2, 10);
         textColor = typedArray.getColor(
-                3, 0xffffff);
+                3, 0xffffffff);
+        typedArray.recycle();
         red = getResources().getColor(R.color.main_red);
         blue = getResources().getColor(R.color.main_blue);
     }
