@@ -307,13 +307,19 @@ public class CustomSlideView extends RelativeLayout {
                             return true;
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (mCallBack != null) {
+                            mCallBack.onSlideReleased(mSlidedDistance);
+                        }
+                        scrollToLeft(v);
+                        break;
                     case MotionEvent.ACTION_UP:
                         logI(TAG, "MotionEvent.ACTION_UP,之前移动的偏移值：" + ViewHelper.getTranslationX(v));
                         if (mCallBack != null) {
                             mCallBack.onSlideReleased(mSlidedDistance);
                         }
                         //超过滑动最大距离时执行解锁动画
-                        if (Math.abs(mSlidedDistance) > DISTANCE_LIMIT) {
+                        if (mSlidedDistance > DISTANCE_LIMIT) {
                             scrollToRight(v);
                         } else {
                             scrollToLeft(v);
