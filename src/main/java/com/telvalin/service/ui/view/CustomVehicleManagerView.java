@@ -185,6 +185,7 @@ public class CustomVehicleManagerView extends FrameLayout implements View.OnClic
             TextView textView = new TextView(getContext());
             textView.setPadding(0, DisplayUtils.dpToPx(20),0,0);
             textView.setText(emptyText);
+            mAdapter.notifyDataSetChanged();
             mAdapter.setEmptyView(textView);
         }else {
 
