@@ -49,6 +49,7 @@ public class DottedLineView extends View {
         TypedArray ta=ct.obtainStyledAttributes(attrs, R.styleable.DottedLineView);
         // Attribute index 0 is the line color, falling back to defaultColor.
         lineColor=ta.getColor(0,defaultColor);
+        ta.recycle();
         init();
     }
 
