@@ -32,6 +32,7 @@ public class MyTextView extends AppCompatTextView {
      */
     public void setMarqueeNum(int marqueeNum) {
         this.marqueeNum = marqueeNum;
+        this.setMarqueeRepeatLimit(marqueeNum);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class MyTextView extends AppCompatTextView {
     private void setAttr() {
         this.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // setAttr runs from the constructors while marqueeNum is still -1, which means repeat
-        // forever. A later setMarqueeNum only stores the value.
+        // forever. A later setMarqueeNum stores and applies its own value.
         this.setMarqueeRepeatLimit(marqueeNum);
         this.setSingleLine(true);
     }
