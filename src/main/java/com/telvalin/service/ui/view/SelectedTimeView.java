@@ -51,7 +51,7 @@ public class SelectedTimeView extends FrameLayout {
 
         // Slots 0, 1 and 2 feed the selected color, the unselected color and textSize. A value of
         // 0 leaves the WheelView default, so a color value of 0 can never be applied.
-        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.selected_time_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.selected_time_view);
         textColorSelected = typedArray.getColor(0, 0);
         textColorUnSelected = typedArray.getColor(1, 0);
         textSize = typedArray.getColor(2, 0);
@@ -186,6 +186,7 @@ public class SelectedTimeView extends FrameLayout {
      */
     private void selectedTodayOrTomorrow(int index) {
         dayPosition = index;
+        boolean todayDropped = !dayList.isEmpty() && !dayList.get(0).equals("今天");
         dayList.clear();
         oldDayList.clear();
         hourList.clear();
@@ -323,6 +324,9 @@ public class SelectedTimeView extends FrameLayout {
                 mMin.setCurrentItem(minPosition);
             }
         } else if (index == 1 || index == 2) {
+            if (todayDropped) {
+                dayList.remove(0);
+            }
             for (int i = 0; i < 24; i++) {
                 if (i < 10) {
                     hourList.add("0" + i);
@@ -546,7 +550,7 @@ public class SelectedTimeView extends FrameLayout {
                 }
             } else {
                 if (dayCurrent == 30) {
-                    if (currentMonth <= 9) {
+                    if (currentMonth < 9) {
                         timeStr = currentYear + ("0" + (currentMonth + 1) + "01")+time;
                     } else {
                         timeStr = (currentYear + ("" + (currentMonth + 1) + "01"))+time;
@@ -564,12 +568,16 @@ public class SelectedTimeView extends FrameLayout {
                 if (currentYear % 4 == 0) {
                     if (dayCurrent == 29) {
                         timeStr = currentYear + ("0" + (currentMonth + 1) + "02")+time;
+                    } else if (dayCurrent == 28) {
+                        timeStr = currentYear + ("0" + (currentMonth + 1) + "01")+time;
                     } else {
                         timeStr = currentYear + ("0" + currentMonth + (dayCurrent + 2))+time;
                     }
                 } else {
                     if (dayCurrent == 28) {
                         timeStr = currentYear + ("0" + (currentMonth + 1) + "02")+time;
+                    } else if (dayCurrent == 27) {
+                        timeStr = currentYear + ("0" + (currentMonth + 1) + "01")+time;
                     } else {
                         timeStr = currentYear + ("0" + currentMonth + (dayCurrent + 2))+time;
                     }
@@ -581,6 +589,12 @@ public class SelectedTimeView extends FrameLayout {
                     } else {
                         timeStr = (currentYear + ("11" + "02"))+time;
                     }
+                } else if (dayCurrent == 30) {
+                    if (currentMonth != 10) {
+                        timeStr = currentYear + ("0" + (currentMonth + 1) + "01")+time;
+                    } else {
+                        timeStr = (currentYear + ("11" + "01"))+time;
+                    }
                 } else {
                     if (currentMonth != 10) {
                         timeStr = currentYear + ("0" + currentMonth + (dayCurrent + 2))+time;
@@ -591,15 +605,23 @@ public class SelectedTimeView extends FrameLayout {
             } else if (currentMonth == 12) {
                 if (dayCurrent == 31) {
                     timeStr = (currentYear+1) + ("0102")+time;
+                } else if (dayCurrent == 30) {
+                    timeStr = (currentYear+1) + ("0101")+time;
                 } else {
                     timeStr = ("" + currentYear + currentMonth + (dayCurrent + 2))+time;
                 }
             } else {
                 if (dayCurrent == 30) {
-                    if (currentMonth <= 9) {
+                    if (currentMonth < 9) {
                         timeStr = currentYear + ("0" + (currentMonth + 1) + "02")+time;
                     } else {
                         timeStr = (currentYear + ("" + (currentMonth + 1) + "02"))+time;
+                    }
+                } else if (dayCurrent == 29) {
+                    if (currentMonth < 9) {
+                        timeStr = currentYear + ("0" + (currentMonth + 1) + "01")+time;
+                    } else {
+                        timeStr = (currentYear + ("" + (currentMonth + 1) + "01"))+time;
                     }
                 } else {
                     if (currentMonth <= 9) {
