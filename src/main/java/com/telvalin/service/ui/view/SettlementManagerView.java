@@ -139,6 +139,7 @@ public class SettlementManagerView extends FrameLayout implements View.OnClickLi
             textView.setPadding(0, DensityUtils.dpToPx(20.0F), 0, 0);
             textView.setText(e);
             mAdapterLeft.setEmptyView(textView);
+            mAdapterLeft.notifyDataSetChanged();
         } else {
             mListLeft.addAll(list);
             mAdapterLeft.notifyDataSetChanged();
@@ -155,6 +156,7 @@ public class SettlementManagerView extends FrameLayout implements View.OnClickLi
             textView.setPadding(0, DensityUtils.dpToPx(20.0F), 0, 0);
             textView.setText(e);
             mAdapterRight.setEmptyView(textView);
+            mAdapterRight.notifyDataSetChanged();
         } else {
         mListRight.addAll(list);
         mAdapterRight.notifyDataSetChanged();
