@@ -684,7 +684,7 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 4:
                             mIv4Sel.setVisibility(View.VISIBLE);
                             mTvNum4.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("主驾驶侧前排车门");
+                            carInspectionExceptionListBean.setComponentName("主驾驶侧前门外侧");
                             number4++;
                             mTvNum4.setText(getString(number4));
                             break;
@@ -713,7 +713,7 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 8:
                             mIv8Sel.setVisibility(View.VISIBLE);
                             mTvNum8.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("主驾驶侧后杠");
+                            carInspectionExceptionListBean.setComponentName("主驾驶侧后保险杠及后灯罩");
                             number8++;
                             mTvNum8.setText(getString(number8));
                             break;
@@ -734,7 +734,7 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 11:
                             mIv11Sel.setVisibility(View.VISIBLE);
                             mTvNum11.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("副驾驶侧前轮");
+                            carInspectionExceptionListBean.setComponentName("副驾驶侧前轮毂及轮胎");
                             number11++;
                             mTvNum11.setText(getString(number11));
                             break;
@@ -770,14 +770,14 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 16:
                             mIv16Sel.setVisibility(View.VISIBLE);
                             mTvNum16.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("副驾驶侧后杠");
+                            carInspectionExceptionListBean.setComponentName("副驾驶侧后保险杠及后灯罩");
                             number16++;
                             mTvNum16.setText(getString(number16));
                             break;
                         case 17:
                             mIv17Sel.setVisibility(View.VISIBLE);
                             mTvNum17.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("后备箱");
+                            carInspectionExceptionListBean.setComponentName("行李箱盖");
                             number17++;
                             mTvNum17.setText(getString(number17));
                             break;
@@ -823,28 +823,28 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 23:
                             mIv23Sel.setVisibility(View.VISIBLE);
                             mTvNum23.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("主驾驶侧前排门内饰");
+                            carInspectionExceptionListBean.setComponentName("主驾驶侧前排门内侧");
                             number23++;
                             mTvNum23.setText(getString(number23));
                             break;
                         case 24:
                             mIv24Sel.setVisibility(View.VISIBLE);
                             mTvNum24.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("主驾驶侧后排门内饰");
+                            carInspectionExceptionListBean.setComponentName("主驾驶侧后排门内侧");
                             number24++;
                             mTvNum24.setText(getString(number24));
                             break;
                         case 25:
                             mIv25Sel.setVisibility(View.VISIBLE);
                             mTvNum25.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("主驾驶座椅");
+                            carInspectionExceptionListBean.setComponentName("主驾驶座");
                             number25++;
                             mTvNum25.setText(getString(number25));
                             break;
                         case 26:
                             mIv26Sel.setVisibility(View.VISIBLE);
                             mTvNum26.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("副驾驶座椅");
+                            carInspectionExceptionListBean.setComponentName("副驾驶座");
                             number26++;
                             mTvNum26.setText(getString(number26));
                             break;
@@ -858,14 +858,14 @@ public class VehicleOutsideAbnormalSelectionView extends FrameLayout implements 
                         case 28:
                             mIv28Sel.setVisibility(View.VISIBLE);
                             mTvNum28.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("副驾驶侧前排门内饰");
+                            carInspectionExceptionListBean.setComponentName("副驾驶侧前排门内侧");
                             number28++;
                             mTvNum28.setText(getString(number28));
                             break;
                         case 29:
                             mIv29Sel.setVisibility(View.VISIBLE);
                             mTvNum29.setVisibility(View.VISIBLE);
-                            carInspectionExceptionListBean.setComponentName("副驾驶侧后排门内饰");
+                            carInspectionExceptionListBean.setComponentName("副驾驶侧后排门内侧");
                             number29++;
                             mTvNum29.setText(getString(number29));
                             break;
