@@ -274,13 +274,15 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
                 et.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
                 break;
             case NUMBERPASSWORD:
-                et.setInputType(android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                et.setInputType(android.text.InputType.TYPE_CLASS_NUMBER
+                        | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 break;
             case TEXT:
                 et.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                 break;
             case TEXTPASSWORD:
-                et.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et.setInputType(android.text.InputType.TYPE_CLASS_TEXT
+                        | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             default:
                 et.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
@@ -331,9 +333,9 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Fires on both key down and key up; the 100 ms guard in backFocus keeps one press from
-        // clearing two boxes. Returning false leaves the key to normal handling.
-        if (keyCode==KeyEvent.KEYCODE_DEL){
+        // Fires on both key down and key up; only key down clears a box, so one press clears
+        // one box. Returning false leaves the key to normal handling.
+        if (keyCode==KeyEvent.KEYCODE_DEL && event.getAction()==KeyEvent.ACTION_DOWN){
             backFocus();
         }
         return false;
