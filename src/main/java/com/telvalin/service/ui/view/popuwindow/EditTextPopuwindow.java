@@ -96,7 +96,9 @@ public class EditTextPopuwindow extends PopupWindow implements View.OnClickListe
             case R.id.mTvSubmit:
                 // The text is trimmed, and position and type are passed back so the caller can
                 // tell which field was edited.
-                editTextListener.getEditTextToString(mEditText.getText().toString().trim(), position, type);
+                if (editTextListener != null) {
+                    editTextListener.getEditTextToString(mEditText.getText().toString().trim(), position, type);
+                }
                 KeyboardUtils.hideKeyboard(mEditText, mContext);
                 dismiss();
                 break;
