@@ -23,6 +23,11 @@ public class TimePickerBuilder {
         mPickerOptions.timeSelectListener = listener;
     }
 
+    public TimePickerBuilder setTitleText(String text) {
+        mPickerOptions.textContentTitle = text;
+        return this;
+    }
+
     /** The date the wheels show when the picker opens. */
     public TimePickerBuilder setDate(Calendar date) {
         mPickerOptions.date = date;

@@ -548,31 +548,36 @@ public class CommonUtils {
      * 选年月日（前后十年），选中的日期交给 callback.getDate(日期, type)
      */
     public static void showDatePickerDay(String title, Context context, int type, PickerCallback callback) {
-        showDatePicker(context, type, callback, new boolean[]{true, true, true, false, false, false}, -10, 10);
+        showDatePicker(title, context, type, callback, new boolean[]{true, true, true, false, false, false}, -10, 10);
     }
 
     /**
      * 选年月日（生效日期、验收时间等，前后十年）
      */
     public static void showDateTimePicker(String title, Context context, int type, PickerCallback callback) {
-        showDatePicker(context, type, callback, new boolean[]{true, true, true, false, false, false}, -10, 10);
+        showDatePicker(title, context, type, callback, new boolean[]{true, true, true, false, false, false}, -10, 10);
     }
 
     /**
      * 选年月（今后十年），用于到期月份
      */
     public static void showFutureDatePicker(String title, Context context, int type, PickerCallback callback) {
-        showDatePicker(context, type, callback, new boolean[]{true, true, false, false, false, false}, 0, 10);
+        showDatePicker(title, context, type, callback, new boolean[]{true, true, false, false, false, false}, 0, 10);
     }
 
     /**
      * 选年月（近十年到本月），用于按月查询
      */
     public static void showDatePickerAtNow(String title, Context context, int type, PickerCallback callback) {
-        showDatePicker(context, type, callback, new boolean[]{true, true, false, false, false, false}, -10, 0);
+        showDatePicker(title, context, type, callback, new boolean[]{true, true, false, false, false, false}, -10, 0);
     }
 
     private static void showDatePicker(Context context, final int type, final PickerCallback callback,
+                                       boolean[] columns, int yearsBefore, int yearsAfter) {
+        showDatePicker(null, context, type, callback, columns, yearsBefore, yearsAfter);
+    }
+
+    private static void showDatePicker(String title, Context context, final int type, final PickerCallback callback,
                                        boolean[] columns, int yearsBefore, int yearsAfter) {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.YEAR, yearsBefore);
@@ -583,6 +588,7 @@ public class CommonUtils {
         end.add(Calendar.YEAR, yearsAfter);
         new TimePickerBuilder(context, (date, v) -> callback.getDate(date, type))
                 .setType(columns)
+                .setTitleText(title)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setRangDate(start, end)
                 .setDate(Calendar.getInstance())
