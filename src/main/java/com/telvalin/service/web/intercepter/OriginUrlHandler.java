@@ -1,5 +1,6 @@
 package com.telvalin.service.web.intercepter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,11 @@ public class OriginUrlHandler extends UrlHandler {
             b = super.handleUrl(url);
         } else { // 其他协议交给外部应用处理
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 没有可处理该协议的应用，忽略
+            }
             b = true;
         }
         return b;
