@@ -159,11 +159,11 @@ public class HallOrderActivity extends BaseActivity implements HallOrderCallback
                     showErrorToast(message);
 
                     // pageNumber is left unchanged on error. An empty list shows the no-order
-                    // view, and a non-empty list stops loading more.
+                    // view, and a non-empty list lets the next scroll retry.
                     if (liftOrderList.size() == 0) {
                         mAdapter.setEmptyView(LayoutInflater.from(HallOrderActivity.this).inflate(R.layout.no_order_layout, null));
                     } else {
-                        mAdapter.loadMoreEnd();
+                        mAdapter.loadMoreFail();
                     }
                 }
             });

@@ -160,13 +160,9 @@ public class YSFlowRecordActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // When rows are already shown, an error ends paging. With nothing
-                                // shown, loadMoreFail lets the footer offer a retry.
-                                if (liftVossUserIncomeFlowDtos.size() > 0) {
-                                    mAdapter.loadMoreEnd();
-                                } else {
-                                    mAdapter.loadMoreFail();
-                                }
+                                // loadMoreFail lets the footer offer a retry, whether or not rows
+                                // are already shown.
+                                mAdapter.loadMoreFail();
 
                                 dismissWaitingDialog();
                                 showErrorToast(errorMessage);
