@@ -195,6 +195,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
                 // before submit passes.
                 carInspectionExceptionList.add(new GetDeliveryTaskAndReportsResponse.DataBean.carInspectionExceptionListBean(componentId, name, "", "", "暂无图片", null));
                 exceptionListAdapter.notifyDataSetChanged();
+                mTvCarInspectionExceptionListNumber.setText(carInspectionExceptionList.size() + "条");
             });
         });
         mViewStub4.setOnInflateListener((viewStub, inflated) -> {
@@ -498,7 +499,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
                                     showSuccessToast("上传成功");
                                 }
                             } else {
-                                bean.setPhoto("上传失败");
+                                bean.setPhoto("");
                                 bean.setFilePath(null);
                                 bean.setTitle("上传失败");
                                 carInspectionExceptionList.set(exceptionPosition, bean);
