@@ -133,13 +133,14 @@ public class AuditAlsoCheckOriginallyActivity extends BaseActivity {
             }
 
             @Override
-            public void getTaskDetailFailed(int errCode, String p) {
+            public void getTaskDetailFailed(int errCode, final String p) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // On failure only the dialog is closed. No message is shown, and the
-                        // fields and warehouseId keep their earlier values.
+                        // On failure the dialog is closed and the message shown. The fields and
+                        // warehouseId keep their earlier values.
                         dismissWaitingDialog();
+                        showErrorToast(p);
                     }
                 });
             }
