@@ -699,6 +699,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileUploader.getInstance().setListener(null);
         // The countdown is cancelled so its ticks stop once the activity is destroyed.
         if (timeCount != null) {
             timeCount.cancel();

@@ -753,6 +753,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileUploader.getInstance().setListener(null);
         // Cancels the countdown so it stops calling back into this destroyed activity's views.
         if (null != timeCount) timeCount.cancel();
     }
