@@ -1158,7 +1158,20 @@ public class RouteMessageActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         // Stops polling and removes the message observer, matching the registration made in
         // initView.
