@@ -86,6 +86,7 @@ public class EditViewVehicleConfigFragment extends BaseFragment implements View.
     @BindView(R.id.mTvProgress)
     TextView mTvProgress;
     Unbinder unbinder;
+    private final Handler mStubHandler = new Handler();
 
     private SaveSuccessListener saveSuccessListener;
 
@@ -240,10 +241,10 @@ public class EditViewVehicleConfigFragment extends BaseFragment implements View.
         // Each section is inflated on its own delayed post (0, 200, 300, 400, 500 ms) rather than
         // all at once. The inflate listeners and setIsEdit rely on this order, so keep stub 5 as
         // the latest post.
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
-        new Handler().postDelayed(() -> mViewStub3.inflate(), 300);
-        new Handler().postDelayed(() -> mViewStub4.inflate(), 400);
-        new Handler().postDelayed(() -> {
+        mStubHandler.postDelayed(() -> mViewStub2.inflate(), 200);
+        mStubHandler.postDelayed(() -> mViewStub3.inflate(), 300);
+        mStubHandler.postDelayed(() -> mViewStub4.inflate(), 400);
+        mStubHandler.postDelayed(() -> {
             mViewStub5.inflate();
             mContext.showWaitingDialog();
             // The request is sent only after the last stub is inflated, because the success
@@ -513,6 +514,7 @@ public class EditViewVehicleConfigFragment extends BaseFragment implements View.
         super.onDestroyView();
         // Unbinding releases the ButterKnife bindings made in onCreateView, which run again if the
         // view is recreated.
+        mStubHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -85,6 +85,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
     @BindView(R.id.mTvSubmit)
     TextView mTvSubmit;
     Unbinder unbinder;
+    private final Handler mStubHandler = new Handler();
 
     // 自定义照片view
     private CustomTakePhotoView mCustomTakePhotoViewFront, mCustomTakePhotoViewVehicle, mCustomTakePhotoViewBack;
@@ -289,10 +290,10 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
         mViewStub1.inflate();
         // The stubs are inflated one after another on delays of 200–500 ms rather than all at
         // once. The list indices above depend on the first two stubs inflating in this order.
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
-        new Handler().postDelayed(() -> mViewStub3.inflate(), 300);
-        new Handler().postDelayed(() -> mViewStub4.inflate(), 400);
-        new Handler().postDelayed(() -> mViewStub5.inflate(), 500);
+        mStubHandler.postDelayed(() -> mViewStub2.inflate(), 200);
+        mStubHandler.postDelayed(() -> mViewStub3.inflate(), 300);
+        mStubHandler.postDelayed(() -> mViewStub4.inflate(), 400);
+        mStubHandler.postDelayed(() -> mViewStub5.inflate(), 500);
 
         mTvSubmit.setOnClickListener(this);
     }
@@ -300,6 +301,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mStubHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -196,9 +196,9 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
         // The first stub is inflated only for tabs 0 and 1. The second always inflates 100 ms
         // later, so its listener, which starts loading, runs after the first stub is in place.
         if (tabPosition != 2)
-            new Handler().postDelayed(() -> mViewStub1.inflate(), 100);
+            mStubHandler.postDelayed(() -> mViewStub1.inflate(), 100);
 
-        new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
+        mStubHandler.postDelayed(() -> mViewStub2.inflate(), 200);
     }
 
     /**
@@ -810,6 +810,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
         // Only the ButterKnife bindings on the fragment root are released. Views found inside the
         // stubs are held in plain fields.
         super.onDestroyView();
+        mStubHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -835,6 +836,7 @@ public class EarningsFragment extends BaseFragment implements PickerCallback, Ta
     }
 
     Unbinder unbinder;
+    private final Handler mStubHandler = new Handler();
 
     @BindView(R.id.mScrollView)
     RecyclerScrollView mScrollView;
