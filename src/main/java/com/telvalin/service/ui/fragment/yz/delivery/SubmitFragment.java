@@ -149,7 +149,9 @@ public class SubmitFragment extends BaseFragment implements TabSelectorListener,
                 GetVehicleDeliveryContractListResponse.DataBean data = response.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
-                initContract(0, true);
+                if (mViewPagerSubmit != null) {
+                    initContract(0, true);
+                }
             });
         }
 

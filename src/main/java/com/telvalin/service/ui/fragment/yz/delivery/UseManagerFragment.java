@@ -244,7 +244,9 @@ public class UseManagerFragment extends BaseFragment implements View.OnClickList
                 GetVehicleDeliveryContractListResponse.DataBean data = response.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
-                initContract(0, true);
+                if (mViewPagerUseManager != null) {
+                    initContract(0, true);
+                }
             });
         }
 
