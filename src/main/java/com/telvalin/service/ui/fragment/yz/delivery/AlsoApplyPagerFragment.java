@@ -226,7 +226,7 @@ public class AlsoApplyPagerFragment extends BaseFragment implements AlsoApplyLis
                     public void getChatStatusSuccess(final GetChatStatusResponse response) {
                         mContext.runOnUiThread(() -> {
                             mContext.dismissWaitingDialog();
-                            if (response.getData() != null) {
+                            if (response.getData() != null && getActivity() != null) {
                                 GetChatStatusResponse.DataBean data = response.getData();
                                 NimUIKit.startP2PSession(getActivity(), imUserName, data);
                             }

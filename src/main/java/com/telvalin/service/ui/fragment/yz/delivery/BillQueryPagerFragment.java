@@ -259,7 +259,7 @@ public class BillQueryPagerFragment extends BaseFragment {
                     public void getChatStatusSuccess(GetChatStatusResponse response) {
                         mContext.runOnUiThread(() -> {
                             mContext.dismissWaitingDialog();
-                            if (response.getData() != null) {
+                            if (response.getData() != null && getActivity() != null) {
                                 GetChatStatusResponse.DataBean chatStatusData = response.getData();
                                 NimUIKit.startP2PSession(getActivity(), imUsername, chatStatusData);
                             }

@@ -256,7 +256,7 @@ public class SubmitPagerFragment extends BaseFragment {
                     public void getChatStatusSuccess(final GetChatStatusResponse response) {
                         mContext.runOnUiThread(() -> {
                             mContext.dismissWaitingDialog();
-                            if (response.getData() != null) {
+                            if (response.getData() != null && getActivity() != null) {
                                 GetChatStatusResponse.DataBean data = response.getData();
                                 NimUIKit.startP2PSession(getActivity(), imUsername, data);
                             }

@@ -207,7 +207,7 @@ public class UsePagerFragment extends BaseFragment {
                     public void getChatStatusSuccess(final GetChatStatusResponse response) {
                         mContext.runOnUiThread(() -> {
                             mContext.dismissWaitingDialog();
-                            if (response.getData() != null) {
+                            if (response.getData() != null && getActivity() != null) {
                                 GetChatStatusResponse.DataBean data = response.getData();
                                 NimUIKit.startP2PSession(getActivity(), imUsername, data);
                             }
