@@ -200,7 +200,7 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         mEtTextColor = typedArray.getColor(9,
                 Color.BLACK);
         mEtTextSize = typedArray.getDimension(
-                10, 16f);
+                10, DensityUtils.dpToPx(16f));
         mEtTextBg = typedArray.getResourceId(
                 0,
                 R.drawable.verify_code_view_background);
