@@ -39,6 +39,10 @@ public class DrawBalanceTest {
         Screens.type(draw, R.id.mEtMoney, "50");
         Screens.click(draw, R.id.mTvTakeDraw);
         assertEquals("当前最多可提现31.42元", Screens.toast());
+        // a lone decimal point is no amount
+        Screens.type(draw, R.id.mEtMoney, ".");
+        Screens.click(draw, R.id.mTvTakeDraw);
+        assertEquals("请输入提现金额", Screens.toast());
         Screens.type(draw, R.id.mEtMoney, "20");
         Screens.click(draw, R.id.mTvTakeDraw);
         StubBackend.await(() -> "提现成功".equals(Screens.toast()));

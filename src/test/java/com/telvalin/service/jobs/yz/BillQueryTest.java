@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Z14: the bills of a settled car by month (vehicle manager, delivery page, sub-tab 6). */
@@ -58,13 +59,25 @@ public class BillQueryTest {
             return Screens.texts(manager).contains("陈晨");
         });
         assertTrue(Screens.texts(manager).toString(), Screens.texts(manager).contains("浙A3K8M2"));
+
+        // a month without bills takes the earlier month's bill page off the screen
+        shown(manager, R.id.mTvAlsoTime).performClick();
+        Screens.idle();
+        Yz.pickDate(now.get(Calendar.YEAR) - 1, now.get(Calendar.MONTH) + 1, 1);
+        shown(manager, R.id.mTvQuerySeetlement).performClick();
+        StubBackend.await(() -> "暂无记录".equals(Screens.toast()));
+        Rent.layout(manager);
+        assertFalse(manager.findViewById(R.id.mViewPagerBillquery).isShown());
     }
 
-    /** The view with this id on the sub-tab shown (pages of other sub-tabs use the same ids). */
+    /**
+     * The tappable view with this id on the sub-tab shown (pages of other sub-tabs, and the bill
+     * pages, use the same ids).
+     */
     private static android.view.View shown(VehicleManagerActivity manager, int id) {
         Rent.layout(manager);
         for (android.view.View view : Rent.Views.all(manager.getWindow().getDecorView(), android.view.View.class)) {
-            if (view.getId() == id && view.isShown()) {
+            if (view.getId() == id && view.isShown() && view.hasOnClickListeners()) {
                 return view;
             }
         }
