@@ -162,13 +162,13 @@ public class AlsoApplyFragment extends BaseFragment implements TabSelectorListen
 
     GetVehicleDeliveryContractListCallback getVehicleDeliveryContractListListener = new GetVehicleDeliveryContractListCallback() {
         @Override
-        public void onSuccess(GetVehicleDeliveryContractListResponse getVeGetVehicleDeliveryContractListResponsehicleDeliveryContractResponse) {
+        public void onSuccess(GetVehicleDeliveryContractListResponse response) {
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
                 if (mCustomVehicleManagerView == null) {
                     return;
                 }
-                GetVehicleDeliveryContractListResponse.DataBean data = getVeGetVehicleDeliveryContractListResponsehicleDeliveryContractResponse.getData();
+                GetVehicleDeliveryContractListResponse.DataBean data = response.getData();
                 rentContractManagementList.clear();
                 rentContractManagementList.addAll(data.getRentContractManagementList());
                 // Every reload rebuilds from the first category and resets the selected category
