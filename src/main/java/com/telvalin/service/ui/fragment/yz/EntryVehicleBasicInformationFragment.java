@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.support.json.JsonConverter;
+import com.google.gson.Gson;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
@@ -262,7 +262,7 @@ public class EntryVehicleBasicInformationFragment extends BaseFragment implement
         mContext.runOnUiThread(() -> {
             mContext.dismissWaitingDialog();
             LogUtils.log("行驶证识别的信息:  " + result.getJsonRes());
-            VehicleLicenseModel.WordsResultBean vehicleLicense = new JsonConverter().fromJson(result.getJsonRes(), VehicleLicenseModel.class).getWords_result();
+            VehicleLicenseModel.WordsResultBean vehicleLicense = new Gson().fromJson(result.getJsonRes(), VehicleLicenseModel.class).getWords_result();
             String mEtPlateNumberStr = CommonUtils.nullToEmpty(vehicleLicense.getPlate_number().getWords()); // 车牌号
             String mTvVINStr = CommonUtils.nullToEmpty(vehicleLicense.getCar_vin().getWords()); // 车架号
 
