@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.runtime.support.error.logging.internal.util.ErrorLogger;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.services.core.LatLonPoint;
@@ -176,7 +175,7 @@ public class SearchPoiActivity extends BaseActivity implements TextWatcher,
                 resultList.setVisibility(View.GONE);
             }
         } catch (Throwable e) {
-            ErrorLogger.log(e);
+            e.printStackTrace();
         }
     }
 
@@ -322,7 +321,7 @@ public class SearchPoiActivity extends BaseActivity implements TextWatcher,
 
         } catch (Throwable e) {
             // Errors are logged and the page stays open.
-            ErrorLogger.log(e);
+            e.printStackTrace();
         }
 
     }
