@@ -93,7 +93,7 @@ import com.telvalin.service.net.yz.callback.GetContractInfoCallback;
 import com.telvalin.service.net.yz.callback.GetContractManagementListCallback;
 import com.telvalin.service.net.yz.callback.GetContractManagementOverviewCallback;
 import com.telvalin.service.net.yz.callback.GetContractVehicleDeliveryOverviewCallback;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.callback.GetDeliveryTaskBasicInfoCallback;
 import com.telvalin.service.net.yz.callback.GetLiteBasicVehicleInfoCallback;
 import com.telvalin.service.net.yz.callback.GetLiteVehicleConfigurationCallback;
@@ -2037,7 +2037,7 @@ public class ServiceApiClient {
     /**
      * 交车任务及这一步的验车报告
      */
-    public void queryDeliveryTaskAndReports(int taskId, int status, final GetDeliveryTaskAndReportsCallback2 callback) {
+    public void queryDeliveryTaskAndReports(int taskId, int status, final GetDeliveryTaskAndReportsCallback callback) {
         send(new DeliveryTaskAndReportsRequest(taskId, status, reply(new Reply<GetDeliveryTaskAndReportsResponse>() {
             @Override
             void success(GetDeliveryTaskAndReportsResponse response) {
@@ -2054,7 +2054,7 @@ public class ServiceApiClient {
     /**
      * 收车任务及这一步的验车报告
      */
-    public void queryDeliveryTaskAndReports(int taskId, int status, int scene, final GetDeliveryTaskAndReportsCallback2 callback) {
+    public void queryDeliveryTaskAndReports(int taskId, int status, int scene, final GetDeliveryTaskAndReportsCallback callback) {
         send(new ReturnTaskAndReportRequest(taskId, status, scene, reply(new Reply<GetDeliveryTaskAndReportsResponse>() {
             @Override
             void success(GetDeliveryTaskAndReportsResponse response) {
@@ -2071,7 +2071,7 @@ public class ServiceApiClient {
     /**
      * 收车任务及这一步的验车报告
      */
-    public void queryDeliveryReports(int taskId, int status, int scene, final GetDeliveryTaskAndReportsCallback2 callback) {
+    public void queryDeliveryReports(int taskId, int status, int scene, final GetDeliveryTaskAndReportsCallback callback) {
         send(new ReturnTaskAndReportRequest(taskId, status, scene, reply(new Reply<GetDeliveryTaskAndReportsResponse>() {
             @Override
             void success(GetDeliveryTaskAndReportsResponse response) {

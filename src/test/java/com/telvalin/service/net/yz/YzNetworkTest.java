@@ -113,7 +113,7 @@ public class YzNetworkTest {
         r.ok();
         api.changeDeliveryTaskStatus(task, 4, (r = new Reply()).as(ChangeDeliveryTaskStatusCallback.class));
         r.ok();
-        api.queryDeliveryTaskAndReports(task, 4, (r = new Reply()).as(GetDeliveryTaskAndReportsCallback2.class));
+        api.queryDeliveryTaskAndReports(task, 4, (r = new Reply()).as(GetDeliveryTaskAndReportsCallback.class));
         String phone = r.<GetDeliveryTaskAndReportsResponse>ok().getData().getUserInfo().getPhoneNumber();
         UserInfoBean user = new UserInfoBean("id.jpg", "hand.jpg", "licence.jpg", "李娜", "", phone);
 
@@ -153,7 +153,7 @@ public class YzNetworkTest {
         inspect(returnTask, 2, 19000);
         api.submitInspectionException(returnTask, 2, 1, new ArrayList<>(), (r = new Reply()).as(SubmitCarInspectionExceptionDetailCallback.class));
         r.ok();
-        api.queryDeliveryReports(returnTask, 3, -1, (r = new Reply()).as(GetDeliveryTaskAndReportsCallback2.class));
+        api.queryDeliveryReports(returnTask, 3, -1, (r = new Reply()).as(GetDeliveryTaskAndReportsCallback.class));
         String phone = r.<GetDeliveryTaskAndReportsResponse>ok().getData().getUserInfo().getPhoneNumber();
         api.submitCar(returnTask, 1, 0, phone, smsCode(phone), "id.jpg", "hand.jpg", (r = new Reply()).as(VerificationCallback.class));
         r.ok();

@@ -39,7 +39,7 @@ import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadResult;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.ui.face.bean.IdCardFrontEntity;
 import com.telvalin.service.ui.view.CustomTakePhotoView;
@@ -114,7 +114,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
     private List<ImageView> imageViewList = new ArrayList<>();
     private String exceptionListImageUrl;
     private SwitchButton mSwitchButton;
-    GetDeliveryTaskAndReportsCallback2 getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {

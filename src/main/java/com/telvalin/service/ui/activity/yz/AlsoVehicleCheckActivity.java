@@ -33,7 +33,7 @@ import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.UploadResult;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.callback.VehicleInspectionCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.net.yz.model.VehicleInspectionResponse;
@@ -1158,7 +1158,7 @@ public class AlsoVehicleCheckActivity extends BaseActivity implements View.OnCli
      * vehicle sections, fills the editable check from the return-task record and fills the
      * read-only handover report from the delivery-task record.
      */
-    GetDeliveryTaskAndReportsCallback2 getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {

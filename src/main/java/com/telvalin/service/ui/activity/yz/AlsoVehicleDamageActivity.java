@@ -33,7 +33,7 @@ import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadResult;
 import com.telvalin.service.net.yz.callback.SubmitCarInspectionExceptionDetailCallback;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.net.yz.model.SubmitCarInspectionExceptionDetailResponse;
 import com.telvalin.service.ui.view.MaxRecyclerView;
@@ -454,7 +454,7 @@ public class AlsoVehicleDamageActivity extends BaseActivity implements View.OnCl
     }
 
     //还车任务及送车、还车车损列表
-    GetDeliveryTaskAndReportsCallback2 getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getReturnTaskAndReportListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {

@@ -43,7 +43,7 @@ import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadResult;
 import com.telvalin.service.net.yz.callback.CompleteDeliveryTaskCallback;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.model.CompleteDeliveryTaskResponse;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.ui.face.bean.IdCardFrontEntity;
@@ -761,7 +761,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
     /**
      * 获取服务单基本信息 listener
      */
-    GetDeliveryTaskAndReportsCallback2 getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {

@@ -23,7 +23,7 @@ import com.telvalin.service.adapter.yz.ServiceAdapter;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.yz.callback.ChangeDeliveryTaskStatusCallback;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.model.ChangeDeliveryTaskStatusResponse;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.ui.view.CustomTakePhotoView;
@@ -191,7 +191,7 @@ public class SubmitInsuranceConfirmationActivity extends BaseActivity implements
      * Both paths hop to the UI thread, so views are touched there whatever thread delivers the
      * result.
      */
-    GetDeliveryTaskAndReportsCallback2 getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse getDeliveryTaskBasicInfoResponse) {
             runOnUiThread(() -> {

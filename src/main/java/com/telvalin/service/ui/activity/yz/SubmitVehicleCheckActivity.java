@@ -32,7 +32,7 @@ import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.UploadResult;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.callback.VehicleInspectionCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.net.yz.model.VehicleInspectionResponse;
@@ -382,7 +382,7 @@ public class SubmitVehicleCheckActivity extends BaseActivity implements View.OnC
     }
 
     /***获取交车任务及报告***/
-    GetDeliveryTaskAndReportsCallback2 getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
         // Fills every section from the single task response. It relies on all ten stubs being
         // inflated and on getRentBasicTask, getDeliveryTask, getRentCarVehicleLicense and
         // getRentContractCarInspectionRecord being non-null.

@@ -33,7 +33,7 @@ import com.telvalin.service.net.upload.UploadListener;
 import com.telvalin.service.net.upload.FileUploader;
 import com.telvalin.service.net.upload.UploadResult;
 import com.telvalin.service.net.yz.callback.SubmitCarInspectionExceptionDetailCallback;
-import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback2;
+import com.telvalin.service.net.yz.callback.GetDeliveryTaskAndReportsCallback;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse;
 import com.telvalin.service.net.yz.model.GetDeliveryTaskAndReportsResponse.DataBean.carInspectionExceptionListBean;
 import com.telvalin.service.net.yz.model.SubmitCarInspectionExceptionDetailResponse;
@@ -425,7 +425,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
      * Runs only after stub 3 is inflated, because the request is sent from its inflate listener.
      * All fields it writes come from the three stubs and the exception adapter.
      */
-    GetDeliveryTaskAndReportsCallback2 getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback2() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {
