@@ -1,6 +1,7 @@
 package com.telvalin.service.ui.view.overlay;
 
 import android.graphics.BitmapFactory;
+import android.view.animation.Interpolator;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -223,6 +224,28 @@ public class RouteOverlay implements RouteSearch.OnRouteSearchListener {
         if (endMarker != null) {
             endMarker.remove();
             endMarker = null;
+        }
+    }
+
+    /**
+     * 控制速度变化自定义Interpolator
+     */
+    static class SpeedInterpolator implements Interpolator {
+        final RouteOverlay outer;
+
+        SpeedInterpolator(RouteOverlay outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            // Rises from 0 at input 0 to 0.5 at input 0.5, then falls back, e.g. 0.75 gives about
+            // 0.067 and 1 gives 0.
+            if (input <= 0.5) {
+                return (float) (0.5f - 2 * (0.5 - input) * (0.5 - input));
+            } else {
+                return (float) (0.5f - Math.sqrt((input - 0.5f) * (1.5f - input)));
+            }
         }
     }
 }
