@@ -491,7 +491,7 @@ public class ServiceApiClient {
     /**
      * 发送短信验证码；scene 1 为登录，0 为交车/还车时客户确认
      */
-    public void verifyCode(String phoneNumber, int scene, final SendCodeCallback callback) {
+    public void getVerificationCode(String phoneNumber, int scene, final SendCodeCallback callback) {
         send(new GetVerificationCodeRequest(phoneNumber, scene, reply(new Reply<OrderResult>() {
             @Override
             void success(OrderResult response) {
@@ -542,7 +542,7 @@ public class ServiceApiClient {
     /**
      * 绑定银行卡（BindBankCardRequest）；flagCard 0 个人，1 企业（企业卡另带支行和城市编码）
      */
-    public void uploadFile(int flagCard, String branchBankName, String cityCode, String accountName, String cardNumber, String bankName, final BindBankCardListener listener) {
+    public void bindBankCard(int flagCard, String branchBankName, String cityCode, String accountName, String cardNumber, String bankName, final BindBankCardListener listener) {
         send(new BindBankCardRequest(flagCard, branchBankName, cityCode, accountName, cardNumber, bankName, reply(new Reply<CommonResult>() {
             @Override
             void success(CommonResult response) {
@@ -576,7 +576,7 @@ public class ServiceApiClient {
     /**
      * 修改头像（ModifyHeadSculptureRequest）；headSculptureImage 为已上传图片的地址
      */
-    public void queryPersonalInfo(String headSculptureImage, final HeadSculptureListener listener) {
+    public void modifyHeadSculpture(String headSculptureImage, final HeadSculptureListener listener) {
         send(new ModifyHeadSculptureRequest(headSculptureImage, reply(new Reply<NoticeResult>() {
             @Override
             void success(NoticeResult response) {
@@ -610,7 +610,7 @@ public class ServiceApiClient {
     /**
      * 修改车辆营业状态（UpdateVehicleBusinessStatusRequest）：录入或编辑后申请上架
      */
-    public void queryRecord(int carId, int businessStatus, int scene, final RequestCallback2 callback) {
+    public void updateVehicleBusinessStatus(int carId, int businessStatus, int scene, final RequestCallback2 callback) {
         updateVehicleBusinessStatus(carId, businessStatus, scene, new Reply<ConfirmResult>() {
             @Override
             void success(ConfirmResult response) {
@@ -627,7 +627,7 @@ public class ServiceApiClient {
     /**
      * 修改车辆营业状态（UpdateVehicleBusinessStatusRequest）：在库车辆上架/下架
      */
-    public void queryRecord(int carId, int businessStatus, int scene, final ShelfStatusCallback callback) {
+    public void updateVehicleBusinessStatus(int carId, int businessStatus, int scene, final ShelfStatusCallback callback) {
         updateVehicleBusinessStatus(carId, businessStatus, scene, new Reply<ConfirmResult>() {
             @Override
             void success(ConfirmResult response) {
@@ -648,7 +648,7 @@ public class ServiceApiClient {
     /**
      * 修改车辆预计出库时间（UpdateLiteVehicleTimeRequest）
      */
-    public void querySettleDetail(int carId, String estimateExitTime, final ExpireDateCallback callback) {
+    public void updateLiteVehicleTime(int carId, String estimateExitTime, final ExpireDateCallback callback) {
         send(new UpdateLiteVehicleTimeRequest(carId, estimateExitTime, reply(new Reply<AccountResult>() {
             @Override
             void success(AccountResult response) {
@@ -665,7 +665,7 @@ public class ServiceApiClient {
     /**
      * 新增营业网点（AddBusinessPointRequest）；成功时给出网点 id
      */
-    public void queryNearbyShops(String businessPointName, String businessPointAddress, double longitude, double latitude, String cityName, String cityCode, final ParkingSpotCallback callback) {
+    public void addBusinessPoint(String businessPointName, String businessPointAddress, double longitude, double latitude, String cityName, String cityCode, final ParkingSpotCallback callback) {
         send(new AddBusinessPointRequest(businessPointName, businessPointAddress, longitude, latitude, cityName, cityCode, reply(new Reply<PagedCountResult>() {
             @Override
             void success(PagedCountResult response) {
@@ -682,7 +682,7 @@ public class ServiceApiClient {
     /**
      * 删除车辆（DeleteVehicleRequest）
      */
-    public void queryMessage(int carId, final DeleteVehicleCallback callback) {
+    public void deleteVehicle(int carId, final DeleteVehicleCallback callback) {
         send(new DeleteVehicleRequest(carId, reply(new Reply<CountedResult>() {
             @Override
             void success(CountedResult response) {
@@ -699,7 +699,7 @@ public class ServiceApiClient {
     /**
      * 按车架号查询车型库（QueryBasicVehicleInfoRequest）
      */
-    public void queryStatus(String vin, final QueryBasicVehicleInfoCallback callback) {
+    public void queryBasicVehicleInfo(String vin, final QueryBasicVehicleInfoCallback callback) {
         send(new QueryBasicVehicleInfoRequest(vin, reply(new Reply<ContractDetailResult>() {
             @Override
             void success(ContractDetailResult response) {
@@ -716,7 +716,7 @@ public class ServiceApiClient {
     /**
      * 确认合同成交价（ConfirmDealRequest）
      */
-    public void queryAddress(int contractId, String transactionPrice, final ConfirmDealListener listener) {
+    public void confirmDeal(int contractId, String transactionPrice, final ConfirmDealListener listener) {
         send(new ConfirmDealRequest(contractId, transactionPrice, reply(new Reply<PaymentResult>() {
             @Override
             void success(PaymentResult response) {
@@ -733,7 +733,7 @@ public class ServiceApiClient {
     /**
      * 修改还车任务状态（ChangeReturnTaskStatusRequest）
      */
-    public void queryList(int taskId, int status, final ChangeReturnTaskStatusCallback callback) {
+    public void changeReturnTaskStatus(int taskId, int status, final ChangeReturnTaskStatusCallback callback) {
         send(new ChangeReturnTaskStatusRequest(taskId, status, reply(new Reply<RefundResult>() {
             @Override
             void success(RefundResult response) {
@@ -750,7 +750,7 @@ public class ServiceApiClient {
     /**
      * 门店核验还车（VerificationReturnTaskRequest）：客户的验证码与证件照
      */
-    public void submitCar(int taskId, int businessStatus, int returnType, String phoneNumber, String verificationCode, String idCardFrontPhoto, String idCardHandheldPhoto, final VerificationCallback callback) {
+    public void verificationReturnTask(int taskId, int businessStatus, int returnType, String phoneNumber, String verificationCode, String idCardFrontPhoto, String idCardHandheldPhoto, final VerificationCallback callback) {
         send(new VerificationReturnTaskRequest(taskId, businessStatus, returnType, phoneNumber, verificationCode, idCardFrontPhoto, idCardHandheldPhoto, reply(new Reply<SimpleStatusResult>() {
             @Override
             void success(SimpleStatusResult response) {
@@ -767,7 +767,7 @@ public class ServiceApiClient {
     /**
      * 审核返厂还车申请（ApproveReturnApplicationRequest），还车任务详情页
      */
-    public void submitOrder(int taskId, int status, int returningWarehouse, String address, double longitude, double latitude, String note, final com.telvalin.service.callback.ApproveReturnCallback callback) {
+    public void approveReturnApplication(int taskId, int status, int returningWarehouse, String address, double longitude, double latitude, String note, final com.telvalin.service.callback.ApproveReturnCallback callback) {
         approveReturnApplication(taskId, status, returningWarehouse, address, longitude, latitude, note, new Reply<ApiResult>() {
             @Override
             void success(ApiResult response) {
@@ -784,7 +784,7 @@ public class ServiceApiClient {
     /**
      * 审核返厂还车申请（ApproveReturnApplicationRequest），还车申请列表
      */
-    public void submitOrder(int taskId, int status, int returningWarehouse, String address, double longitude, double latitude, String note, final com.telvalin.service.listener.ApproveReturnCallback callback) {
+    public void approveReturnApplication(int taskId, int status, int returningWarehouse, String address, double longitude, double latitude, String note, final com.telvalin.service.listener.ApproveReturnCallback callback) {
         approveReturnApplication(taskId, status, returningWarehouse, address, longitude, latitude, note, new Reply<ApiResult>() {
             @Override
             void success(ApiResult response) {
@@ -839,7 +839,7 @@ public class ServiceApiClient {
     /**
      * 合同结算提现（ApplyDrawRequest），收入明细页
      */
-    public void queryPrice(int contractId, int cashOutType, int orderId, int installmentId, final com.telvalin.service.listener.WithdrawCallback callback) {
+    public void applyDraw(int contractId, int cashOutType, int orderId, int installmentId, final com.telvalin.service.listener.WithdrawCallback callback) {
         applyDraw(contractId, cashOutType, orderId, installmentId, new Reply<StatusResult>() {
             @Override
             void success(StatusResult response) {
@@ -856,7 +856,7 @@ public class ServiceApiClient {
     /**
      * 合同结算提现（ApplyDrawRequest），结算单页
      */
-    public void queryPrice(int contractId, int cashOutType, int orderId, int installmentId, final com.telvalin.service.callback.WithdrawCallback callback) {
+    public void applyDraw(int contractId, int cashOutType, int orderId, int installmentId, final com.telvalin.service.callback.WithdrawCallback callback) {
         applyDraw(contractId, cashOutType, orderId, installmentId, new Reply<StatusResult>() {
             @Override
             void success(StatusResult response) {
@@ -1268,7 +1268,7 @@ public class ServiceApiClient {
     /**
      * 接受邀请或确认同行（/lift/acceptInvitation）
      */
-    public void abandonCompensate(int orderId, final AcceptInvitationCallback callback) {
+    public void acceptInvitation(int orderId, final AcceptInvitationCallback callback) {
         send(new AcceptInvitationRequest(orderId, reply(new Reply<AcceptInvitationResponse>() {
             @Override
             void success(AcceptInvitationResponse response) {
@@ -2224,7 +2224,7 @@ public class ServiceApiClient {
     /**
      * 拒绝合约成交（审核新合约或续约时），带拒绝原因
      */
-    public void modifyVehicleBasicInfo(int contractId, String refuseReason, final RefuseDealListener callback) {
+    public void refuseDeal(int contractId, String refuseReason, final RefuseDealListener callback) {
         send(new RefuseDealRequest(contractId, refuseReason, reply(new Reply<RefuseDealResponse>() {
             @Override
             void success(RefuseDealResponse response) {
@@ -2309,7 +2309,7 @@ public class ServiceApiClient {
     /**
      * 提交意见反馈（标题、内容、可选的截图地址）
      */
-    public void queryOrder(String title, String content, String photo, final FeedbackListener callback) {
+    public void saveProductRecommendations(String title, String content, String photo, final FeedbackListener callback) {
         send(new SaveProductRecommendationsRequest(title, content, photo, reply(new Reply<SaveProductRecommendationsResponse>() {
             @Override
             void success(SaveProductRecommendationsResponse response) {

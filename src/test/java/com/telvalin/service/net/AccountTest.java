@@ -66,7 +66,7 @@ public class AccountTest {
 
     private Outcome<Void> bindCard(int flagCard, String accountName, String number, String bank) throws Exception {
         final Outcome<Void> outcome = new Outcome<>();
-        ServiceApiClient.getInstance().uploadFile(flagCard, "", "", accountName, number, bank, new BindBankCardListener() {
+        ServiceApiClient.getInstance().bindBankCard(flagCard, "", "", accountName, number, bank, new BindBankCardListener() {
             @Override
             public void onSuccess() {
                 outcome.succeed();
@@ -138,7 +138,7 @@ public class AccountTest {
     @Test
     public void changesTheAvatar() throws Exception {
         final Outcome<Void> outcome = new Outcome<>();
-        ServiceApiClient.getInstance().queryPersonalInfo("http://files.example/avatar/1.png", new HeadSculptureListener() {
+        ServiceApiClient.getInstance().modifyHeadSculpture("http://files.example/avatar/1.png", new HeadSculptureListener() {
             @Override
             public void onSuccess() {
                 outcome.succeed();

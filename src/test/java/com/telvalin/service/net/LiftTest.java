@@ -196,7 +196,7 @@ public class LiftTest {
         assertEquals(2, first.getRouteType());
 
         final Outcome<Void> accepted = new Outcome<>();
-        api.abandonCompensate(first.getId(), new AcceptInvitationCallback() {
+        api.acceptInvitation(first.getId(), new AcceptInvitationCallback() {
             @Override public void onSuccess(AcceptInvitationResponse r) { accepted.succeed(); }
             @Override public void onError(int code, String message) { accepted.fail(code, message); }
         });

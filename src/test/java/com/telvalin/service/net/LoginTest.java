@@ -30,7 +30,7 @@ public class LoginTest {
 
     private String requestCode(String phone) throws Exception {
         final Outcome<Void> sent = new Outcome<>();
-        ServiceApiClient.getInstance().verifyCode(phone, 1, new SendCodeCallback() {
+        ServiceApiClient.getInstance().getVerificationCode(phone, 1, new SendCodeCallback() {
             @Override
             public void onSuccess() {
                 sent.succeed();
@@ -92,7 +92,7 @@ public class LoginTest {
     @Test
     public void refusesAMalformedPhoneNumber() throws Exception {
         final Outcome<Void> sent = new Outcome<>();
-        ServiceApiClient.getInstance().verifyCode("1380013", 1, new SendCodeCallback() {
+        ServiceApiClient.getInstance().getVerificationCode("1380013", 1, new SendCodeCallback() {
             @Override
             public void onSuccess() {
                 sent.succeed();

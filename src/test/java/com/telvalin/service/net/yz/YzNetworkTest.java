@@ -75,7 +75,7 @@ public class YzNetworkTest {
         api.addLiteVehicleInsuranceInfo(carId, "JQ001", "2024-01-01", "人保", "", "SY001", "2024-01-01", "人保", "", 100, 10,
                 (r = new Reply()).as(AddLiteVehicleInsuranceInfoCallback.class));
         r.ok();
-        api.queryRecord(carId, 1, 3, (r = new Reply()).as(ShelfStatusCallback.class));
+        api.updateVehicleBusinessStatus(carId, 1, 3, (r = new Reply()).as(ShelfStatusCallback.class));
         r.ok();
 
         api.queryVehicleList((r = new Reply()).as(GetVehicleListCallback.class));
@@ -136,7 +136,7 @@ public class YzNetworkTest {
         api.queryReturnApplicationInfo(application, (r = new Reply()).as(GetReturnApplicationInfoCallback.class));
         assertEquals(1, r.<GetReturnApplicationInfoResponse>ok().getData().getReturningWarehouse());
 
-        api.submitOrder(application, 1, 1, "", 0, 0, "", (r = new Reply()).as(ApproveReturnCallback.class));
+        api.approveReturnApplication(application, 1, 1, "", 0, 0, "", (r = new Reply()).as(ApproveReturnCallback.class));
         assertTrue(r.failure().endsWith("请先设置营业网点"));
         int returnTask = approveReturn(application);
         api.queryDeliveryTaskBasic(returnTask, (r = new Reply()).as(GetDeliveryTaskBasicInfoCallback.class));
@@ -148,14 +148,14 @@ public class YzNetworkTest {
         RentContractManagementListBean contract = contracts(0, 0, 4).get(0);
         int returnTask = approveReturn(contract.getReturnApplicationId());
         Reply r = new Reply();
-        api.queryList(returnTask, 1, r.as(ChangeReturnTaskStatusCallback.class));
+        api.changeReturnTaskStatus(returnTask, 1, r.as(ChangeReturnTaskStatusCallback.class));
         r.ok();
         inspect(returnTask, 2, 19000);
         api.submitInspectionException(returnTask, 2, 1, new ArrayList<>(), (r = new Reply()).as(SubmitCarInspectionExceptionDetailCallback.class));
         r.ok();
         api.queryDeliveryReports(returnTask, 3, -1, (r = new Reply()).as(GetDeliveryTaskAndReportsCallback.class));
         String phone = r.<GetDeliveryTaskAndReportsResponse>ok().getData().getUserInfo().getPhoneNumber();
-        api.submitCar(returnTask, 1, 0, phone, smsCode(phone), "id.jpg", "hand.jpg", (r = new Reply()).as(VerificationCallback.class));
+        api.verificationReturnTask(returnTask, 1, 0, phone, smsCode(phone), "id.jpg", "hand.jpg", (r = new Reply()).as(VerificationCallback.class));
         r.ok();
 
         int contractId = contract.getContractId();
@@ -204,9 +204,9 @@ public class YzNetworkTest {
             assertArrayEquals(content, out.toByteArray());
         }
 
-        api.queryOrder("无法上传照片", "截图如下", url, (r = new Reply()).as(FeedbackListener.class));
+        api.saveProductRecommendations("无法上传照片", "截图如下", url, (r = new Reply()).as(FeedbackListener.class));
         r.ok();
-        api.queryOrder("无法上传照片", "截图如下", url + ".png", (r = new Reply()).as(FeedbackListener.class));
+        api.saveProductRecommendations("无法上传照片", "截图如下", url + ".png", (r = new Reply()).as(FeedbackListener.class));
         assertTrue(r.failure().endsWith("截图未上传"));
     }
 
@@ -219,9 +219,9 @@ public class YzNetworkTest {
     /** sets the business point, approves the return to it and answers the return task */
     private int approveReturn(int application) throws Exception {
         Reply r = new Reply();
-        api.queryNearbyShops("滨江店", "杭州市滨江区江虹路1号", 120.2, 30.2, "杭州市", "330100", r.as(ParkingSpotCallback.class));
+        api.addBusinessPoint("滨江店", "杭州市滨江区江虹路1号", 120.2, 30.2, "杭州市", "330100", r.as(ParkingSpotCallback.class));
         r.ok();
-        api.submitOrder(application, 1, 1, "", 0, 0, "", (r = new Reply()).as(ApproveReturnCallback.class));
+        api.approveReturnApplication(application, 1, 1, "", 0, 0, "", (r = new Reply()).as(ApproveReturnCallback.class));
         r.ok();
         return contracts(0, 0, 5).get(0).getReturnTaskId();
     }
@@ -236,7 +236,7 @@ public class YzNetworkTest {
     /** sends the customer the SMS code (as the customer-check screens do) and reads it off his phone */
     private String smsCode(String phone) throws Exception {
         Reply r = new Reply();
-        api.verifyCode(phone, 0, r.as(SendCodeCallback.class));
+        api.getVerificationCode(phone, 0, r.as(SendCodeCallback.class));
         r.ok();
         List<String> sent = backend.server.sms(phone);
         return sent.get(sent.size() - 1);

@@ -386,7 +386,7 @@ public class AccountSecurityActivity extends BaseActivity {
         showWaitingDialog();
         // The uploaded URL is sent on to the server; the reply arrives in
         // modifyHeadSculptureListener.
-        ServiceApiClient.getInstance().queryPersonalInfo(faceUrl, modifyHeadSculptureListener);
+        ServiceApiClient.getInstance().modifyHeadSculpture(faceUrl, modifyHeadSculptureListener);
     }
 
     private HeadSculptureListener modifyHeadSculptureListener = new HeadSculptureListener() {

@@ -163,7 +163,7 @@ public class AddBankCardMessageActivity extends BaseActivity {
      * 根据选择的账户类型（个人/企业）切换输入项并清空已填内容
      */
     private void checkPosition(int checkedId) {
-        // flagCard 0 means personal and 1 means enterprise. It is sent unchanged to uploadFile and
+        // flagCard 0 means personal and 1 means enterprise. It is sent unchanged to bindBankCard and
         // decides whether city and branch are required. The field defaults to 0.
         switch (checkedId) {
             case R.id.mRbPersonal:
@@ -276,7 +276,7 @@ public class AddBankCardMessageActivity extends BaseActivity {
                 }
 
                 showWaitingDialog();
-                ServiceApiClient.getInstance().uploadFile(flagCard, bankMessage, cityCode, userName,  cardNumber, bankName, bindBankCardListener);
+                ServiceApiClient.getInstance().bindBankCard(flagCard, bankMessage, cityCode, userName,  cardNumber, bankName, bindBankCardListener);
                 break;
         }
     }

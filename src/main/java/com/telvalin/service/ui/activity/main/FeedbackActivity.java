@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity {
                 } else {
                     showWaitingDialog();
                     // The photo is optional. If none was uploaded, an empty string is sent.
-                    ServiceApiClient.getInstance().queryOrder(orderId, describe, carInspectionExceptionPhoto, saveProductRecommendationsListener);
+                    ServiceApiClient.getInstance().saveProductRecommendations(orderId, describe, carInspectionExceptionPhoto, saveProductRecommendationsListener);
                 }
                 break;
             default:

@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity {
         }.start();
         showWaitingDialog();
         // The countdown starts before the request, whether or not the send succeeds.
-        ServiceApiClient.getInstance().verifyCode(inputPhoneNumber, 1, getVerificationCodeListener);
+        ServiceApiClient.getInstance().getVerificationCode(inputPhoneNumber, 1, getVerificationCodeListener);
     }
 
 

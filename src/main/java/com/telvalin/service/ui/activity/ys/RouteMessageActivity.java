@@ -1206,7 +1206,7 @@ public class RouteMessageActivity extends BaseActivity {
                 case 1:
                 case 2: {
                     // Its success moves the screen to state 3 and its failure resets the slider.
-                    ServiceApiClient.getInstance().abandonCompensate(id, acceptInvitationListener);
+                    ServiceApiClient.getInstance().acceptInvitation(id, acceptInvitationListener);
                     break;
                 }
                 case 4:

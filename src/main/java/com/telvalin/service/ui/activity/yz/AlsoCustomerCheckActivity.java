@@ -342,7 +342,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
                             }
                         }
                         showWaitingDialog();
-                        ServiceApiClient.getInstance().submitCar(returnTaskId, isConfirm, 0, phoneNumber, confirmCode, StrIdCard, StrCardHandheld, verificationReturnTaskListener);
+                        ServiceApiClient.getInstance().verificationReturnTask(returnTaskId, isConfirm, 0, phoneNumber, confirmCode, StrIdCard, StrCardHandheld, verificationReturnTaskListener);
                     }
                 }
                 break;
@@ -357,7 +357,7 @@ public class AlsoCustomerCheckActivity extends BaseActivity implements View.OnCl
                     showErrorToast("客户信息获取失败");
                 } else {
                     showWaitingDialog();
-                    ServiceApiClient.getInstance().verifyCode(phoneNumber, 0, new SendCodeCallback() {
+                    ServiceApiClient.getInstance().getVerificationCode(phoneNumber, 0, new SendCodeCallback() {
                         @Override
                         public void onSuccess() {
                             runOnUiThread(() -> {

@@ -137,7 +137,7 @@ public class AlsoToStorehouseActivity extends BaseActivity {
             public void onUnlocked() {
                 showWaitingDialog();
 
-                ServiceApiClient.getInstance().queryList(returnTaskId, 1,
+                ServiceApiClient.getInstance().changeReturnTaskStatus(returnTaskId, 1,
                         changeReturnTaskStatusListener);
             }
 

@@ -222,7 +222,7 @@ public class AuditAlsoCheckElsewhereActivity extends BaseActivity {
      * dialog, and only success closes the screen.
      */
     private void submit(int type, String rejectReason) {
-        ServiceApiClient.getInstance().submitOrder(taskId, type, warehouseId, mTvWarehouseName.getText().toString().trim(), longitude, latitude, rejectReason, new ApproveReturnCallback() {
+        ServiceApiClient.getInstance().approveReturnApplication(taskId, type, warehouseId, mTvWarehouseName.getText().toString().trim(), longitude, latitude, rejectReason, new ApproveReturnCallback() {
             @Override
             public void approveReturnSuccess() {
                 runOnUiThread(new Runnable() {

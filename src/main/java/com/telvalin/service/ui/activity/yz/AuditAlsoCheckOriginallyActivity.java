@@ -213,7 +213,7 @@ public class AuditAlsoCheckOriginallyActivity extends BaseActivity {
     private void submit(int status, String refuseReason) {
         // The warehouse name is read back from the label, so it is whatever the details set there.
         // The screen closes only on success.
-        ServiceApiClient.getInstance().submitOrder(taskId, status, warehouseId, mTvWarehouseName.getText().toString().trim(), 0.0, 0.0, refuseReason, new ApproveReturnCallback() {
+        ServiceApiClient.getInstance().approveReturnApplication(taskId, status, warehouseId, mTvWarehouseName.getText().toString().trim(), 0.0, 0.0, refuseReason, new ApproveReturnCallback() {
             @Override
             public void approveReturnSuccess() {
                 runOnUiThread(new Runnable() {

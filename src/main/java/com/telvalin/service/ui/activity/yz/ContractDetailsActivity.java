@@ -453,7 +453,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.mTvLeftTab://审核合约（0）、续约确认（2）
                 // Type 2 builds the same dialog with renewal labels. Both modes confirm through
-                // queryAddress and refuse through modifyVehicleBasicInfo, with the same
+                // confirmDeal and refuse through refuseDeal, with the same
                 // contractId.
                 if (type == 0) {
                     AuditContractDialog.Builder mBuilder = new AuditContractDialog.Builder(this,
@@ -474,7 +474,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                                 dialog.dismiss();
                                 // The entered price string is sent as typed, only after the empty
                                 // and zero checks pass.
-                                ServiceApiClient.getInstance().queryAddress(contractId, price, confirmDealListener);
+                                ServiceApiClient.getInstance().confirmDeal(contractId, price, confirmDealListener);
                             }
                         }
                     });
@@ -498,7 +498,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                                 // The outer price dialog is closed as well, so it does not stay
                                 // open behind the refusal result.
                                 dialog.dismiss();
-                                ServiceApiClient.getInstance().modifyVehicleBasicInfo(contractId, text, refuseDealListener);
+                                ServiceApiClient.getInstance().refuseDeal(contractId, text, refuseDealListener);
                             }
                         });
                         editBuilder.create().show();
@@ -519,7 +519,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                             } else {
                                 KeyboardUtils.hideKeyboard(mBuilder.getPriceEditText(), this);
                                 dialog.dismiss();
-                                ServiceApiClient.getInstance().queryAddress(contractId, price, confirmDealListener);
+                                ServiceApiClient.getInstance().confirmDeal(contractId, price, confirmDealListener);
                             }
                         }
                     });
@@ -537,7 +537,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                                 KeyboardUtils.hideKeyboard(editBuilder.getEditText(), this);
                                 dialog1.dismiss();
                                 dialog.dismiss();
-                                ServiceApiClient.getInstance().modifyVehicleBasicInfo(contractId, text, refuseDealListener);
+                                ServiceApiClient.getInstance().refuseDeal(contractId, text, refuseDealListener);
                             }
                         });
                         editBuilder.create().show();

@@ -16,7 +16,7 @@ import com.telvalin.service.net.ServiceApiClient;
 
 /**
  * Statement screen for one contract. It reads contractId and intentType from the intent and
- * submits withdrawals through queryPrice.
+ * submits withdrawals through applyDraw.
  */
 public class EarningsTotaIIncomeInformationActivity extends BaseActivity{
     @BindView(R.id.title_center_text)
@@ -68,7 +68,7 @@ public class EarningsTotaIIncomeInformationActivity extends BaseActivity{
      */
     public void OnWithdrawListener(int bailAmount, int violationAmount, int carAmount){
         showWaitingDialog();
-        ServiceApiClient.getInstance().queryPrice(contractId, bailAmount, violationAmount, carAmount, new WithdrawCallback() {
+        ServiceApiClient.getInstance().applyDraw(contractId, bailAmount, violationAmount, carAmount, new WithdrawCallback() {
             @Override
             public void onSuccess() {
                 // The callbacks may arrive off the main thread, so the dialog and toast work is

@@ -223,7 +223,7 @@ public class EarningsTotalBillingInfoActivity extends BaseActivity {
     public void withdraw(int type) {
         showWaitingDialog();
         // type is sent as given. The two zero arguments are fixed for both buttons.
-        ServiceApiClient.getInstance().queryPrice(contractId, type, 0, 0, new WithdrawCallback() {
+        ServiceApiClient.getInstance().applyDraw(contractId, type, 0, 0, new WithdrawCallback() {
             @Override
             public void onSuccess() {
                 runOnUiThread(new Runnable() {

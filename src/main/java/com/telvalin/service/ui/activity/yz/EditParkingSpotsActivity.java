@@ -80,7 +80,7 @@ public class EditParkingSpotsActivity extends BaseActivity {
                 String city = UserSession.getInstance().getCity();
                 String adCode = UserSession.getInstance().getAdCode();
                 showWaitingDialog();
-                ServiceApiClient.getInstance().queryNearbyShops(mEditTextNameContent, searchContent, longitude, latitude, city, adCode, new ParkingSpotCallback() {
+                ServiceApiClient.getInstance().addBusinessPoint(mEditTextNameContent, searchContent, longitude, latitude, city, adCode, new ParkingSpotCallback() {
                     @Override
                     public void onSuccess(int data) {
                         runOnUiThread(() -> {

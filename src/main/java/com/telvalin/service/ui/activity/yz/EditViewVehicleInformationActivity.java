@@ -216,7 +216,7 @@ public class EditViewVehicleInformationActivity extends BaseActivity implements 
         builder.setPositiveButton(getString(R.string.common_make_sure), (dialog, which) -> {
             dialog.dismiss();
             showWaitingDialog();
-            ServiceApiClient.getInstance().queryRecord(carId, 1, 2, new RequestCallback2() {
+            ServiceApiClient.getInstance().updateVehicleBusinessStatus(carId, 1, 2, new RequestCallback2() {
                 @Override
                 public void onSuccess() {
                     // Results are posted to the UI thread before they touch dialogs or toasts, or

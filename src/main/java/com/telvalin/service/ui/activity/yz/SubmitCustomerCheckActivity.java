@@ -325,7 +325,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
                 showWaitingDialog();
                 // The countdown is hooked up and started only after the code has been sent
                 // successfully. A failed send leaves the button enabled.
-                ServiceApiClient.getInstance().verifyCode(phoneNumber, 0, new SendCodeCallback() {
+                ServiceApiClient.getInstance().getVerificationCode(phoneNumber, 0, new SendCodeCallback() {
                     @Override
                     public void onSuccess() {
                         runOnUiThread(() -> {

@@ -254,7 +254,7 @@ public class EntryInsuranceFragment extends BaseFragment implements View.OnClick
                     mContext.showWaitingDialog();
                     // On success the host activity is closed. On failure the dialog is dismissed
                     // and the server message is shown, so the user can retry.
-                    ServiceApiClient.getInstance().queryRecord(carId, 1, 1, new RequestCallback2() {
+                    ServiceApiClient.getInstance().updateVehicleBusinessStatus(carId, 1, 1, new RequestCallback2() {
                         @Override
                         public void onSuccess() {
                             mContext.runOnUiThread(() -> {

@@ -304,7 +304,7 @@ public class EntryVehicleBasicInformationFragment extends BaseFragment implement
                 // uses the text before trimming.
                 if (mEtVin.getText().toString().length() == 17) {
                     mContext.showWaitingDialog();
-                    ServiceApiClient.getInstance().queryStatus(mEtVin.getText().toString().trim().toUpperCase(), queryBasicVehicleInfoListener);
+                    ServiceApiClient.getInstance().queryBasicVehicleInfo(mEtVin.getText().toString().trim().toUpperCase(), queryBasicVehicleInfoListener);
                 }
                 break;
             case PLATE_TEXTWATCHER_TYPE:

@@ -337,7 +337,7 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
         mPublicDialog.setPositiveButton(getString(R.string.common_make_sure), (dialog, which) -> {
             dialog.dismiss();
             mContext.showWaitingDialog();
-            ServiceApiClient.getInstance().queryMessage(vehicleId,
+            ServiceApiClient.getInstance().deleteVehicle(vehicleId,
                     new DeleteVehicleCallback() {
 
                         @Override
@@ -382,7 +382,7 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
             } else {
                 operationStatus = 1;
             }
-            ServiceApiClient.getInstance().queryRecord(vehicleId, operationStatus, 3, new ShelfStatusCallback() {
+            ServiceApiClient.getInstance().updateVehicleBusinessStatus(vehicleId, operationStatus, 3, new ShelfStatusCallback() {
                 @Override
                 public void onSuccess() {
                     mContext.runOnUiThread(() -> {
@@ -438,7 +438,7 @@ public class VehicleInFragment extends BaseFragment implements View.OnClickListe
                 dialog.dismiss();
                 mContext.showWaitingDialog();
                 //更新到期退产日
-                ServiceApiClient.getInstance().querySettleDetail(carId, mTvUpdateDate.getText().toString(), new ExpireDateCallback() {
+                ServiceApiClient.getInstance().updateLiteVehicleTime(carId, mTvUpdateDate.getText().toString(), new ExpireDateCallback() {
 
                     @Override
                     public void onSuccess() {

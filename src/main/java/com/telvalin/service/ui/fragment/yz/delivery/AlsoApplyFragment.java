@@ -364,7 +364,7 @@ public class AlsoApplyFragment extends BaseFragment implements TabSelectorListen
 
     private void approveReturn() {
         mContext.showWaitingDialog();
-        ServiceApiClient.getInstance().submitOrder(taskId, status, returningWarehouse, address, lng, lat,
+        ServiceApiClient.getInstance().approveReturnApplication(taskId, status, returningWarehouse, address, lng, lat,
                 note, new ApproveReturnCallback() {
                     @Override
                     public void onSuccess() {
