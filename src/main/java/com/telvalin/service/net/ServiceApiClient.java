@@ -219,8 +219,8 @@ import com.telvalin.service.net.yg.request.SubmitPlateCommodityRequest;
 import com.telvalin.service.net.yg.request.SubmitVehicleCommodityRequest;
 import com.telvalin.service.net.yg.request.VehicleTypeDetailRequest;
 import com.telvalin.service.net.ys.callback.AcceptInvitationCallback;
-import com.telvalin.service.net.ys.callback.CancelItineraryCallback;
 import com.telvalin.service.net.ys.callback.CancelOrderCallback;
+import com.telvalin.service.net.ys.callback.CancelItineraryCallback;
 import com.telvalin.service.net.ys.callback.GetDeliveryPopularDestinationCallback;
 import com.telvalin.service.net.ys.callback.GetDriverLatelyItineraryCallback;
 import com.telvalin.service.net.ys.callback.GetDriverUnexpiredItineraryCallback;
@@ -1190,7 +1190,7 @@ public class ServiceApiClient {
     /**
      * 取消行程（/lift/cancelRoute）
      */
-    public void cancelItinerary(int itineraryId, final CancelOrderCallback callback) {
+    public void cancelItinerary(int itineraryId, final CancelItineraryCallback callback) {
         send(new CancelItineraryRequest(itineraryId, reply(new Reply<CancelItineraryResponse>() {
             @Override
             void success(CancelItineraryResponse response) {
@@ -1302,7 +1302,7 @@ public class ServiceApiClient {
     /**
      * 取消订单（/lift/cancelOrder）；id 为订单 id 或其所属行程 id
      */
-    public void cancelOrder(int orderId, final CancelItineraryCallback callback) {
+    public void cancelOrder(int orderId, final CancelOrderCallback callback) {
         send(new CancelOrderRequest(orderId, reply(new Reply<CancelOrderResponse>() {
             @Override
             void success(CancelOrderResponse response) {

@@ -2,7 +2,7 @@ package com.telvalin.service.net;
 
 import com.telvalin.service.StubBackend;
 import com.telvalin.service.net.ys.callback.AcceptInvitationCallback;
-import com.telvalin.service.net.ys.callback.CancelOrderCallback;
+import com.telvalin.service.net.ys.callback.CancelItineraryCallback;
 import com.telvalin.service.net.ys.callback.GetDriverUnexpiredItineraryCallback;
 import com.telvalin.service.net.ys.callback.LiftApplyDrawCallback;
 import com.telvalin.service.net.ys.callback.LiftyOrderInfoCallback;
@@ -76,7 +76,7 @@ public class LiftTest {
         GetDriverUnexpiredItineraryResponse.DataBean route = currentRoute();
         assertEquals("科技园", route.getDestinationAlias());
         final Outcome<Void> cancelled = new Outcome<>();
-        api.cancelItinerary(route.getId(), new CancelOrderCallback() {
+        api.cancelItinerary(route.getId(), new CancelItineraryCallback() {
             @Override public void onSuccess(CancelItineraryResponse r) { cancelled.succeed(); }
             @Override public void onError(int code, String message) { cancelled.fail(code, message); }
         });

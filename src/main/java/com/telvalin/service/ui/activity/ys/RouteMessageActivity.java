@@ -43,7 +43,7 @@ import com.telvalin.service.im.callback.ChatStatusCallback;
 import com.telvalin.service.im.model.GetChatStatusResponse;
 import com.telvalin.service.net.ServiceApiClient;
 import com.telvalin.service.net.ys.callback.AcceptInvitationCallback;
-import com.telvalin.service.net.ys.callback.CancelItineraryCallback;
+import com.telvalin.service.net.ys.callback.CancelOrderCallback;
 import com.telvalin.service.net.ys.callback.LiftyOrderInfoCallback;
 import com.telvalin.service.net.ys.callback.ModifyOrderStatusCallback;
 import com.telvalin.service.net.ys.callback.QueryLiftOrderEvaluateOptionCallback;
@@ -969,7 +969,7 @@ public class RouteMessageActivity extends BaseActivity {
     }
 
 
-    CancelItineraryCallback cancelOrderListener = new CancelItineraryCallback() {
+    CancelOrderCallback cancelOrderListener = new CancelOrderCallback() {
         @Override
         public void onSuccess(CancelOrderResponse res) {
             runOnUiThread(new Runnable() {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.telvalin.service.R;
 import com.telvalin.service.base.BaseActivity;
 import com.telvalin.service.net.ServiceApiClient;
-import com.telvalin.service.net.ys.callback.CancelOrderCallback;
+import com.telvalin.service.net.ys.callback.CancelItineraryCallback;
 import com.telvalin.service.net.ys.model.CancelItineraryResponse;
 import com.telvalin.service.ui.view.PublicDialog;
 import com.telvalin.service.ui.view.popuwindow.listener.CancelRouteListener;
@@ -153,7 +153,7 @@ public class SeekFellowTravellerPopuwindow extends PopupWindow implements View.O
                         showWaitingDialog();
                         // id is the itinerary passed to the constructor. Its result reaches the UI
                         // only through mHandler, as message 200 or -1.
-                        ServiceApiClient.getInstance().cancelItinerary(id, new CancelOrderCallback() {
+                        ServiceApiClient.getInstance().cancelItinerary(id, new CancelItineraryCallback() {
                             @Override
                             public void onSuccess(CancelItineraryResponse cancelItineraryResponse) {
                                 Message message = new Message();
