@@ -227,7 +227,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
             mRelTabBottom.setVisibility(View.VISIBLE);
             mTvProgress.setVisibility(View.GONE);
             //查询服务单详情
-            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 4, getDeliveryTaskBasicInfoListener);
+            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 4, getDeliveryTaskAndReportsListener);
         });
         new Handler().postDelayed(() -> mViewStub1.inflate(), 100);
         new Handler().postDelayed(() -> mViewStub2.inflate(), 200);
@@ -761,7 +761,7 @@ public class SubmitCustomerCheckActivity extends BaseActivity implements View.On
     /**
      * 获取服务单基本信息 listener
      */
-    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskAndReportsListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {

@@ -175,7 +175,7 @@ public class SubmitInsuranceConfirmationActivity extends BaseActivity implements
             mTvProgress.setVisibility(View.GONE);
 
             // The data is loaded once the last stub is inflated, so all target views exist.
-            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 3, getDeliveryTaskBasicInfoListener);
+            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 3, getDeliveryTaskAndReportsListener);
         });
 
         // The staggered delays of 100, 200 and 300 ms make stubs 1 and 2 inflate before stub 3,
@@ -191,7 +191,7 @@ public class SubmitInsuranceConfirmationActivity extends BaseActivity implements
      * Both paths hop to the UI thread, so views are touched there whatever thread delivers the
      * result.
      */
-    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskAndReportsListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse getDeliveryTaskBasicInfoResponse) {
             runOnUiThread(() -> {

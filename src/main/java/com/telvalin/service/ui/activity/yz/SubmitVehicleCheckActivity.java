@@ -363,7 +363,7 @@ public class SubmitVehicleCheckActivity extends BaseActivity implements View.OnC
             // writes into null views.
             mRelTabBottom.setVisibility(View.VISIBLE);
             //ApiClient
-            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 1, getDeliveryTaskBasicInfoListener);
+            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 1, getDeliveryTaskAndReportsListener);
         });
         //设置viewSuds依次执行
         new Handler().postDelayed(() -> mViewStub1.inflate(), 100);
@@ -382,7 +382,7 @@ public class SubmitVehicleCheckActivity extends BaseActivity implements View.OnC
     }
 
     /***获取交车任务及报告***/
-    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskAndReportsListener = new GetDeliveryTaskAndReportsCallback() {
         // Fills every section from the single task response. It relies on all ten stubs being
         // inflated and on getRentBasicTask, getDeliveryTask, getRentCarVehicleLicense and
         // getRentContractCarInspectionRecord being non-null.

@@ -192,7 +192,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
             mRelTabBottom.setVisibility(View.VISIBLE);
 
             // 请求网络
-            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 2, getDeliveryTaskBasicInfoListener);
+            ServiceApiClient.getInstance().queryDeliveryTaskAndReports(deliveryTaskId, 2, getDeliveryTaskAndReportsListener);
         });
 
         // The three stubs inflate in order at 100, 200 and 300 ms on the main thread. Stub 3's
@@ -425,7 +425,7 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
      * Runs only after stub 3 is inflated, because the request is sent from its inflate listener.
      * All fields it writes come from the three stubs and the exception adapter.
      */
-    GetDeliveryTaskAndReportsCallback getDeliveryTaskBasicInfoListener = new GetDeliveryTaskAndReportsCallback() {
+    GetDeliveryTaskAndReportsCallback getDeliveryTaskAndReportsListener = new GetDeliveryTaskAndReportsCallback() {
         @Override
         public void onSuccess(GetDeliveryTaskAndReportsResponse response) {
             runOnUiThread(() -> {
