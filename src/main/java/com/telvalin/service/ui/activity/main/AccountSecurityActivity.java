@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -491,7 +492,7 @@ public class AccountSecurityActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton(R.string.confirm, (dialog, which) -> {
             // Opens this app's system settings page so the user can grant permissions that were
             // denied.
-            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
             // No case in onActivityResult handles 101. After returning from settings, the user has
             // to choose the photo option again.

@@ -373,7 +373,7 @@ public class AddBankCardMessageActivity extends BaseActivity {
         }
 
         // The chosen name must still pass checkSupportBank on submit.
-        if (requestCode == 402 && resultCode == 401 && data != null) {
+        if (requestCode == 402 && resultCode == SupportBankActivity.BIND_BANK_RESULT && data != null) {
             String name = data.getStringExtra("name");
             mEtBindBankName.setText(name);
         }

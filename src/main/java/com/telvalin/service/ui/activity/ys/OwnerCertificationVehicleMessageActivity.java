@@ -914,14 +914,13 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
                         // 2048 bytes gives 25.
                         int progress = (int) (current / (double) total * 100);
                         switch (type) {
-                            // 1000 and 3000 are CLICK_FRONT and CLICK_BACK.
-                            case 1000:
+                            case CLICK_FRONT:
                                 mAuFront.setProgress(progress);
                                 break;
                             case CLICK_VEHICLE:
                                 mAuVehicle.setProgress(progress);
                                 break;
-                            case 3000:
+                            case CLICK_BACK:
                                 mAuBack.setProgress(progress);
                                 break;
                             case CLICK_VEHICLE_MESSAGE:

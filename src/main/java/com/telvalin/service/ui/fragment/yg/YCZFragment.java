@@ -1,5 +1,6 @@
 package com.telvalin.service.ui.fragment.yg;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -241,8 +242,7 @@ public class YCZFragment extends BaseFragment implements VehicleModelSelectedLis
      * 隐藏键盘
      */
     private void hideInput() {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager localInputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager localInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (localInputMethodManager != null)
             localInputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(),
                     0);

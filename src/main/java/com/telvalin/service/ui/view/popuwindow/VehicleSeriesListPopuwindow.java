@@ -168,7 +168,7 @@ public class VehicleSeriesListPopuwindow extends PopupWindow implements LeftItem
                         rightDate.addAll(leftDate.get(0).getVehicleTypeList());//默认选择第一组
                     }
                     Message message = new Message();
-                    message.what = 200;
+                    message.what = SUCCESS;
                     mHandler.sendMessage(message);
                 }
             }
@@ -176,7 +176,7 @@ public class VehicleSeriesListPopuwindow extends PopupWindow implements LeftItem
             @Override
             public void onError(int errorCode, String msg) {
                 Message message = new Message();
-                message.what = -1;
+                message.what = FAILED;
                 message.obj = msg;
                 mHandler.sendMessage(message);
             }
