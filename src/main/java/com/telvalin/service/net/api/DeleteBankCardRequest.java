@@ -37,9 +37,7 @@ public class DeleteBankCardRequest extends BaseRequest<VerifyResult> {
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject jsonBody = new JSONObject();
-
-        return jsonBody;
+        return new JSONObject();
     }
 
     @Override

@@ -40,9 +40,7 @@ public class GetSupportBankCardRequest extends BaseRequest<StringListResult> {
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject jsonBody = new JSONObject();
-
-        return jsonBody;
+        return new JSONObject();
     }
 
     @Override

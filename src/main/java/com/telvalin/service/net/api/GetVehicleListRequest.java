@@ -33,9 +33,7 @@ public class GetVehicleListRequest extends BaseRequest<GetVehicleListResponse> {
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject jsonBody = new JSONObject();
-
-        return jsonBody;
+        return new JSONObject();
     }
 
     @Override

@@ -32,9 +32,7 @@ public class QueryRentLiteTaskListRequest extends BaseRequest<QueryRentLiteTaskL
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject jsonBody = new JSONObject();
-
-        return jsonBody;
+        return new JSONObject();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ListCitysRequest extends BaseRequest<ListCitysResponse> {
     @Override
     protected JSONObject buildParams() throws Exception {
 
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     @Override

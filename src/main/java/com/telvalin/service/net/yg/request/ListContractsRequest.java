@@ -36,8 +36,7 @@ public class ListContractsRequest extends BaseRequest<ListContractsResponse> {
     @Override
     protected JSONObject buildParams() throws Exception {
 
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     @Override

@@ -24,9 +24,7 @@ public class GetDeliveryPopularDestinationRequest extends BaseRequest<GetDeliver
      */
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject json = new JSONObject();
-
-        return json;
+        return new JSONObject();
     }
 
     @Override

@@ -23,9 +23,7 @@ public class GetDriverLatelyItineraryRequest extends BaseRequest<GetDriverLately
     protected JSONObject buildParams() throws Exception {
         // The body is empty, so the Authorization token is the only per-user input this request
         // sends.
-        JSONObject json = new JSONObject();
-
-        return json;
+        return new JSONObject();
     }
 
     @Override

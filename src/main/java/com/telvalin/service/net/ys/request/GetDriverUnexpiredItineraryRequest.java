@@ -23,9 +23,7 @@ public class GetDriverUnexpiredItineraryRequest extends BaseRequest<GetDriverUne
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject json = new JSONObject();
-
-        return json;
+        return new JSONObject();
     }
 
     @Override

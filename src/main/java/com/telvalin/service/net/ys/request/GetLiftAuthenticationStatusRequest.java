@@ -38,8 +38,7 @@ public class GetLiftAuthenticationStatusRequest extends BaseRequest<GetLiftAuthe
     @Override
     protected JSONObject buildParams() throws Exception {
         // Takes no parameters, so the body is an empty JSON object.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

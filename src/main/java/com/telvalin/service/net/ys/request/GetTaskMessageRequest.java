@@ -39,8 +39,7 @@ public class GetTaskMessageRequest extends BaseRequest<GetTaskMessageResponse> {
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class GetUserInfoRequest extends BaseRequest<GetUserInfoResponse> {
 
     @Override
     protected JSONObject buildParams() throws Exception {
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

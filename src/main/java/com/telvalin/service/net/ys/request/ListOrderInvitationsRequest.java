@@ -36,8 +36,7 @@ public class ListOrderInvitationsRequest extends BaseRequest<ListOrderInvitation
     @Override
     protected JSONObject buildParams() throws Exception {
         // An empty object is still sent as the body even though there are no fields.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class QueryDrawRateRequest extends BaseRequest<QueryDrawRateResponse> {
     @Override
     protected JSONObject buildParams() throws Exception {
         // Sends an empty body. The only per-user input is the Authorization header.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

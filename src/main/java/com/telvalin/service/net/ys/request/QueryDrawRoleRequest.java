@@ -37,8 +37,7 @@ public class QueryDrawRoleRequest extends BaseRequest<QueryDrawRoleResponse> {
     @Override
     protected JSONObject buildParams() throws Exception {
         // No parameters are sent, just an empty JSON object.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

@@ -41,9 +41,7 @@ public class CountQueriesRequest extends BaseRequest<CountQueriesResponse> {
     protected JSONObject buildParams() throws Exception {
 
         // The body is an empty object, {}, not null, so a body is still posted.
-        JSONObject jsonObject = new JSONObject();
-
-        return jsonObject;
+        return new JSONObject();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class GetVehicleOverviewRequest extends BaseRequest<GetVehicleOverviewRes
     @Override
     protected JSONObject buildParams() throws Exception {
         // Always yields an empty object, never null.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

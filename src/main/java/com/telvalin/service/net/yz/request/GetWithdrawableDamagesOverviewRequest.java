@@ -37,8 +37,7 @@ public class GetWithdrawableDamagesOverviewRequest extends BaseRequest<GetWithdr
     @Override
     protected JSONObject buildParams() throws Exception {
         // Always yields an empty object, never null.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ListSettledCarsRequest extends BaseRequest<ListSettledCarsResponse>
     @Override
     protected JSONObject buildParams() throws Exception {
         // Always yields an empty object, never null.
-        JSONObject params = new JSONObject();
-        return params;
+        return new JSONObject();
     }
 
     @Override
