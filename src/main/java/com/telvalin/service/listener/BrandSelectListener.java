@@ -5,7 +5,7 @@ import com.baidu.ocr.sdk.model.OcrResponseResult;
 
 /**
  * 录入车辆：输入框内容变化（CommonUtils.createTextWatcher）与行驶证识别结果
- * （CommonUtils.recognizeVehicleLicense2）
+ * （CommonUtils.recognizeVehicleLicense）
  */
 public interface BrandSelectListener {
 

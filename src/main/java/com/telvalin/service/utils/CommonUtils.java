@@ -623,7 +623,7 @@ public class CommonUtils {
      * 识别行驶证 side 面（"front" 主页 / "back" 副页），结果交给 listener 的 onResult / onError，
      * 带回照片路径和 type
      */
-    public static void recognizeVehicleLicense2(Context context, final String filePath, final int type, String side,
+    public static void recognizeVehicleLicense(Context context, final String filePath, final int type, String side,
                                                 final BrandSelectListener listener) {
         OcrRequestParams params = new OcrRequestParams();
         params.setImageFile(new File(filePath));

@@ -427,9 +427,9 @@ public class YQJUtils {
     /**
      * 退出登录：清除本机保存的账号资料（登录凭证由调用方清除），停止后台定位和定位上报
      */
-    public static void logout2() {
+    public static void logout() {
         UserSession.getInstance().clearUser();
-        LocationService.getInstance().stopLocation2();
+        LocationService.getInstance().stopLocation();
         LocationReportTimer.getInstance().stopLoadLocation();
     }
 

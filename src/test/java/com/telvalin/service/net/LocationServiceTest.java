@@ -25,14 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The background location source: each fix is stored in the location database, kept in
- * UserSession and broadcast as YS_CUR_LOCATION; stopLocation2 (what a 401 calls) stops it.
+ * UserSession and broadcast as YS_CUR_LOCATION; stopLocation (what a 401 calls) stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 
     @After
     public void stop() {
-        LocationService.getInstance().stopLocation2();
+        LocationService.getInstance().stopLocation();
     }
 
     private static Location fix(double lat, double lng) {
@@ -78,7 +78,7 @@ public class LocationServiceTest {
             helper.close();
         }
 
-        LocationService.getInstance().stopLocation2();
+        LocationService.getInstance().stopLocation();
         assertFalse(LocationService.getInstance().isLocating());
         shadowOf(manager).simulateLocation(fix(23.1291, 113.2644));
         shadowOf(Looper.getMainLooper()).idle();

@@ -232,7 +232,7 @@ class RequestWorker {// 请求执行器
                 // A 401 clears the token, stops location, reporting and all polling, then
                 // broadcasts; the body is never read.
                 UserSession.getInstance().setToken("");
-                LocationService.getInstance().stopLocation2();
+                LocationService.getInstance().stopLocation();
                 LocationReportTimer.getInstance().stopLoadLocation();
                 ServiceApiClient.getInstance().stopAllPolling();
                 YQJApplication.getApp().sendBroadcast(new Intent().setAction("ground_service_token_error"));

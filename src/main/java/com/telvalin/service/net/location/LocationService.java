@@ -14,7 +14,7 @@ import com.telvalin.service.utils.UserSession;
 
 /**
  * 后台定位：开始后每得到一次定位，就存入定位库（LocationDao），更新 UserSession 中的当前位置，
- * 再发出 YS_CUR_LOCATION 广播（主界面和顺风车页据此刷新）。token 失效或退出登录时 stopLocation2 停止。
+ * 再发出 YS_CUR_LOCATION 广播（主界面和顺风车页据此刷新）。token 失效或退出登录时 stopLocation 停止。
  */
 public class LocationService {
     /**
@@ -58,7 +58,7 @@ public class LocationService {
         if (client != null && clientApp == YQJApplication.getApp()) {
             return;
         }
-        stopLocation2();
+        stopLocation();
         clientApp = YQJApplication.getApp();
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -77,7 +77,7 @@ public class LocationService {
     /**
      * 停止定位（token 失效、退出登录）
      */
-    public synchronized void stopLocation2() {
+    public synchronized void stopLocation() {
         if (client != null) {
             client.stopLocation();
             client.onDestroy();

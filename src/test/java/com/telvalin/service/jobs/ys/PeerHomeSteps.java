@@ -167,7 +167,7 @@ final class PeerHomeSteps {
     /** The phone gets a location fix here (the background location source hands it on). */
     static void locate(double lat, double lng) {
         // the source is a singleton: one left running by an earlier test listens to that test's device
-        LocationService.getInstance().stopLocation2();
+        LocationService.getInstance().stopLocation();
         LocationService.getInstance().startLocation();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);

@@ -209,9 +209,9 @@ public class PersonalCenterActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // The session is torn down first (logout2, empty token, polling stopped). Then
+                // The session is torn down first (logout, empty token, polling stopped). Then
                 // LoginActivity is started, and finishNoLogin runs last.
-                YQJUtils.logout2();
+                YQJUtils.logout();
                 UserSession.getInstance().setToken("");
                 ServiceApiClient.getInstance().stopAllPolling();
                 startActivity(new Intent(PersonalCenterActivity.this, LoginActivity.class));

@@ -250,7 +250,7 @@ public class EntryVehicleBasicInformationFragment extends BaseFragment implement
                 mContext.showWaitingDialog("识别中");
                 // The outcome arrives in onResult or onError, which both dismiss the waiting
                 // dialog shown here.
-                CommonUtils.recognizeVehicleLicense2(getActivity(), filePath, 0, "front", this);
+                CommonUtils.recognizeVehicleLicense(getActivity(), filePath, 0, "front", this);
             }
         }
     }

@@ -322,7 +322,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
             Intent intent = new Intent(getActivity(), CameraActivity.class);
             intent.putExtra("outputFilePath", FileUtils.getImageFile(getActivity(), filePath).getAbsolutePath());
             // Hands the OCR licence to the camera screen. With nativeEnable false, recognition
-            // runs afterwards through recognizeVehicleLicense2, not inside the camera.
+            // runs afterwards through recognizeVehicleLicense, not inside the camera.
             intent.putExtra("nativeToken", OCR.getInstance(getActivity()).getLicense());
             intent.putExtra("nativeEnable", false);
             // The photo index doubles as the request code, so onActivityResult can find both the
@@ -348,14 +348,14 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
                     mContext.showWaitingDialog("识别中");
                     // The OCR index (1 = front, 2 = back) is separate from the request code and
                     // selects the branch in onResult and onError.
-                    CommonUtils.recognizeVehicleLicense2(getActivity(), file.getAbsolutePath(), 1, "front", this);
+                    CommonUtils.recognizeVehicleLicense(getActivity(), file.getAbsolutePath(), 1, "front", this);
                     break;
                 case 2:
                     // 行驶证反面
                     File file1 = FileUtils.getImageFile(getActivity(), takePhotoNameArrayNewDate[requestCode]);
                     mCustomTakePhotoViewBack.setImageFile(file1, "正在识别");
                     mContext.showWaitingDialog("识别中");
-                    CommonUtils.recognizeVehicleLicense2(getActivity(), file1.getAbsolutePath(), 2, "back", this);
+                    CommonUtils.recognizeVehicleLicense(getActivity(), file1.getAbsolutePath(), 2, "back", this);
                     break;
                 default:
                     // 其他类型的文件
