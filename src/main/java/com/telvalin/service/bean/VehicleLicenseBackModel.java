@@ -3,7 +3,7 @@ package com.telvalin.service.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 行驶证副页的识别结果（OCR 返回的 JSON：words_result 下按字段名给出 words；D 为核定载人数）
+ * 行驶证副页的识别结果（OCR 返回的 JSON：words_result 下按字段名给出 words；authorizedPassengers 为核定载人数）
  */
 public class VehicleLicenseBackModel {
     private WordsResultBean words_result;
@@ -14,10 +14,10 @@ public class VehicleLicenseBackModel {
 
     public static class WordsResultBean {
         @SerializedName("核定载人数")
-        private WordsBean d;
+        private WordsBean authorizedPassengers;
 
-        public WordsBean getD() {
-            return d;
+        public WordsBean getAuthorizedPassengers() {
+            return authorizedPassengers;
         }
 
         public static class WordsBean {

@@ -613,7 +613,7 @@ public class OwnerCertificationVehicleMessageActivity extends BaseActivity imple
                                 // the page.
                                 String stringpnumber = "";
                                 try {
-                                    stringpnumber = String.valueOf(Integer.valueOf(backWordsResult.getD().getWords()
+                                    stringpnumber = String.valueOf(Integer.valueOf(backWordsResult.getAuthorizedPassengers().getWords()
                                             .replace("人", "")));
                                     mEtPersoalNum.setText(stringpnumber);
                                 } catch (Exception e1) {

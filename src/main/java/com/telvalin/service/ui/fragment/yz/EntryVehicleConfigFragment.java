@@ -448,7 +448,7 @@ public class EntryVehicleConfigFragment extends BaseFragment implements View.OnC
                     VehicleLicenseBackModel.WordsResultBean wordsResultBean1 = vehicleLicenseBackModel.getWords_result();
                     // Turns the licence's person count into the seat picker's format, for example
                     // "5人" becomes "5座". Submit later strips "座" and parses the number.
-                    String getAuthorized_load_person = getString(wordsResultBean1.getD().getWords()).replace("人", "座");
+                    String getAuthorized_load_person = getString(wordsResultBean1.getAuthorizedPassengers().getWords()).replace("人", "座");
                     mTvSeatNumber.setText(getAuthorized_load_person);
                     // The seat text has already been set (possibly empty) before this check; only
                     // a non-empty result triggers the upload.
