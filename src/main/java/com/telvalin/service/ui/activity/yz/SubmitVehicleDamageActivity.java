@@ -454,21 +454,21 @@ public class SubmitVehicleDamageActivity extends BaseActivity implements View.On
                     address = rentBasicTaskBean.getAddress();
                 }
 
-                    // 车辆信息
-                    GetDeliveryTaskAndReportsResponse.DataBean.DeliveryTaskBean deliveryTaskBean = dataBean.getDeliveryTask();
-                    mTvVIN.setText(deliveryTaskBean.getVin());
-                    mTvPlateNumber2.setText(deliveryTaskBean.getPlateNumber());
-                    // A plate type of 1 shows the blue plate. Any other value shows the green one.
-                    mIvPlateType.setImageResource(deliveryTaskBean.getPlateType() == 1 ? R.mipmap.license_plate_blue_icon : R.mipmap.license_plate_green_icon);
-                    mTvVehicleTypeName.setText(deliveryTaskBean.getVehicleTypeName());
-                    // An energy type of 1 shows "新能源". Any other value shows "燃油".
-                    mTvEnergyType.setText(deliveryTaskBean.getEnergyType() == 1 ? "新能源" : "燃油");
+                // 车辆信息
+                GetDeliveryTaskAndReportsResponse.DataBean.DeliveryTaskBean deliveryTaskBean = dataBean.getDeliveryTask();
+                mTvVIN.setText(deliveryTaskBean.getVin());
+                mTvPlateNumber2.setText(deliveryTaskBean.getPlateNumber());
+                // A plate type of 1 shows the blue plate. Any other value shows the green one.
+                mIvPlateType.setImageResource(deliveryTaskBean.getPlateType() == 1 ? R.mipmap.license_plate_blue_icon : R.mipmap.license_plate_green_icon);
+                mTvVehicleTypeName.setText(deliveryTaskBean.getVehicleTypeName());
+                // An energy type of 1 shows "新能源". Any other value shows "燃油".
+                mTvEnergyType.setText(deliveryTaskBean.getEnergyType() == 1 ? "新能源" : "燃油");
 
-                    // 车损信息
-                    List<carInspectionExceptionListBean> list = dataBean.getCarInspectionExceptionList();
-                    carInspectionExceptionList.addAll(list);
-                    exceptionListAdapter.notifyDataSetChanged();
-                    mTvCarInspectionExceptionListNumber.setText(carInspectionExceptionList.size() + "条");
+                // 车损信息
+                List<carInspectionExceptionListBean> list = dataBean.getCarInspectionExceptionList();
+                carInspectionExceptionList.addAll(list);
+                exceptionListAdapter.notifyDataSetChanged();
+                mTvCarInspectionExceptionListNumber.setText(carInspectionExceptionList.size() + "条");
             });
         }
 
