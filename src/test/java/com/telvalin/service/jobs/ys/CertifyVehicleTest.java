@@ -2,7 +2,9 @@ package com.telvalin.service.jobs.ys;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.telvalin.service.R;
 import com.telvalin.service.Scene;
@@ -43,10 +45,7 @@ public class CertifyVehicleTest {
 
     @Test
     public void vehicleReadAndSubmitted() throws Exception {
-        PeerHomeSteps.driver(backend, PHONE, 1);
-        MainActivity main = PeerHomeSteps.main();
-        Screens.click(main, R.id.mTvStartTakeOrders);
-        OwnerCertificationVehicleMessageActivity vehicle = Screens.follow(main, OwnerCertificationVehicleMessageActivity.class);
+        OwnerCertificationVehicleMessageActivity vehicle = vehicleStep(PHONE);
 
         Screens.click(vehicle, R.id.mLinVehicleName);
         View brands = PeerHomeSteps.popup().getContentView();
@@ -93,6 +92,35 @@ public class CertifyVehicleTest {
         CertificationPassActivity status = Screens.follow(vehicle, CertificationPassActivity.class);
         StubBackend.await(() -> text(status, R.id.mTvStatus).equals("审核通过"));
         assertEquals(3, backend.server.findUser(PHONE).profile.get("liftAuthenticationStatus").getAsInt());
+    }
+
+    /**
+     * The brand picker's letter bar touched before the brands have come, then the picker closed:
+     * the letter is ignored, and the letter bubble's window goes with the picker.
+     */
+    @Test
+    public void brandPickerTouchedEarlyAndClosed() throws Exception {
+        OwnerCertificationVehicleMessageActivity vehicle = vehicleStep("13800138413");
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+
+        View brands;
+        synchronized (backend.server) {
+            Screens.click(vehicle, R.id.mLinVehicleName);
+            brands = PeerHomeSteps.popup().getContentView();
+            View bar = PeerHomeSteps.layout(brands).findViewById(R.id.mMyLetterListView);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() / 3f, 0));
+        }
+        StubBackend.await(() -> PeerHomeSteps.texts(PeerHomeSteps.layout(brands)).contains("大众"));
+        PeerHomeSteps.click(brands, R.id.title_back);
+        assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
+    }
+
+    /** The driver's start of taking orders leads to the vehicle step. */
+    private OwnerCertificationVehicleMessageActivity vehicleStep(String phone) throws Exception {
+        PeerHomeSteps.driver(backend, phone, 1);
+        MainActivity main = PeerHomeSteps.main();
+        Screens.click(main, R.id.mTvStartTakeOrders);
+        return Screens.follow(main, OwnerCertificationVehicleMessageActivity.class);
     }
 
     /** Takes the photo of a slot and waits until the slot says it was read (or uploaded). */

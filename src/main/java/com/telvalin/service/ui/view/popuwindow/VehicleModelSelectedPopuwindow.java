@@ -159,6 +159,7 @@ public class VehicleModelSelectedPopuwindow extends PopupWindow implements View.
         WindowManager windowManager = (WindowManager) mContext
                 .getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(overlay, lp);
+        setOnDismissListener(() -> windowManager.removeView(overlay));
     }
 
 
@@ -171,7 +172,7 @@ public class VehicleModelSelectedPopuwindow extends PopupWindow implements View.
         @Override
         public void onLetterChanged(String s) {
             // 该字母首次出现的位置
-            if (alphaIndexer.get(s) != null) {
+            if (alphaIndexer != null && alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
                 mListView.setSelection(position);
                 // sections holds a letter only at the first position of each group, which is the
