@@ -31,10 +31,7 @@ public class FellowSeekTest {
 
     @Test
     public void listsPassengersAlongTheRouteUntilClosed() throws Exception {
-        PeerHomeSteps.driver(backend, "13800138406", 3);
-        PeerHomeSteps.releaseRoute(backend);
-        MainActivity main = PeerHomeSteps.main();
-        StubBackend.await(() -> text(main, R.id.mTvMessage).startsWith("已发布行程"));
+        MainActivity main = routeReleased("13800138406");
         Screens.click(main, R.id.mLinMessageParent);
         ActivityController<SeekFellowTravellerActivity> seek = PeerHomeSteps.start(main, SeekFellowTravellerActivity.class);
 
@@ -48,5 +45,30 @@ public class FellowSeekTest {
         seek.pause().stop().destroy();
         StubBackend.await(() -> !PeerHomeSteps.polling("fellowOrders"));
         assertFalse(PeerHomeSteps.polling("fellowOrders"));
+    }
+
+    /** The screen closed before the driver's route came: the late answer starts no polling. */
+    @Test
+    public void closedBeforeTheRouteComesStartsNoPolling() throws Exception {
+        MainActivity main = routeReleased("13800138416");
+        int asked = backend.server.hits("/lift/listUnexpiredRoutes");
+        synchronized (backend.server) {
+            Screens.click(main, R.id.mLinMessageParent);
+            PeerHomeSteps.start(main, SeekFellowTravellerActivity.class).pause().stop().destroy();
+        }
+        StubBackend.await(() -> backend.server.hits("/lift/listUnexpiredRoutes") > asked);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            Screens.idle();
+            assertFalse(PeerHomeSteps.polling("fellowOrders"));
+        }
+    }
+
+    /** A driver whose route is out, on the home screen that tells of it. */
+    private MainActivity routeReleased(String phone) throws Exception {
+        PeerHomeSteps.driver(backend, phone, 3);
+        PeerHomeSteps.releaseRoute(backend);
+        MainActivity main = PeerHomeSteps.main();
+        StubBackend.await(() -> text(main, R.id.mTvMessage).startsWith("已发布行程"));
+        return main;
     }
 }

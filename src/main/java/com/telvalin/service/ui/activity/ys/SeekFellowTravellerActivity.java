@@ -112,8 +112,8 @@ public class SeekFellowTravellerActivity extends BaseActivity implements SeekFel
                 @Override
                 public void run() {
                     // With no data, id stays 0 and polling never starts, so the screen keeps
-                    // showing the title only.
-                    if (response.getData() != null) {
+                    // showing the title only. A screen already closed starts no polling either.
+                    if (response.getData() != null && !isDestroyed()) {
                         GetDriverUnexpiredItineraryResponse.DataBean data = response.getData();
 
                         id = data.getId();
