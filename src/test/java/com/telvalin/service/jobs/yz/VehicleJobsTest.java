@@ -2,6 +2,7 @@ package com.telvalin.service.jobs.yz;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -325,6 +326,32 @@ public class VehicleJobsTest {
         Yz.await(vehicle::isFinishing);
         assertEquals("上架成功", Screens.toast());
         assertEquals(1, Yz.vehicle(backend, IN_STOCK).get("businessStatus").getAsInt());
+    }
+
+    /** Z4: the vehicle's pages left before their data have come; the late answers find them gone. */
+    @Test
+    public void z4LeftBeforeThePagesLoad() throws Exception {
+        VehicleManagerActivity manager = stock();
+        Yz.clickText(stockPage(manager), "待出租");
+        Yz.click(card(manager, IN_STOCK), R.id.mTvToViewVehicleInformation);
+        Intent intent = shadowOf(manager).getNextStartedActivity();
+        String[] pages = {"/getLiteBasicVehicleInfo", "/getLiteVehicleConfiguration", "/getLiteVehicleInsuranceInfo"};
+        synchronized (backend.server) {
+            ActivityController<EditViewVehicleInformationActivity> vehicle =
+                    Robolectric.buildActivity(EditViewVehicleInformationActivity.class, intent).setup();
+            Yz.pass(700);
+            Yz.tab(vehicle.get(), R.id.mCustomTabLayout, "车辆配置");
+            Yz.pass(700);
+            Yz.tab(vehicle.get(), R.id.mCustomTabLayout, "保险信息");
+            Yz.pass(700);
+            vehicle.pause().stop().destroy();
+        }
+        for (String page : pages) {
+            Yz.await(() -> backend.server.hits(page) == 1);
+        }
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            Screens.idle();
+        }
     }
 
     /** Z5: the vehicle in stock deleted from its card. */

@@ -189,6 +189,9 @@ public class EditViewVehicleBasicInformationFragment extends BaseFragment implem
             // whatever thread invokes the callback.
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 GetLiteBasicVehicleInfoResponse.DataBean dataBean = data.getData();
                 GetLiteBasicVehicleInfoResponse.DataBean.RentCarRecordBean rentCarRecord = dataBean.getRentCarRecord();
                 GetLiteBasicVehicleInfoResponse.DataBean.LiteBasicVehicleInfoBean liteBasicVehicleInfo = dataBean.getLiteBasicVehicleInfo();

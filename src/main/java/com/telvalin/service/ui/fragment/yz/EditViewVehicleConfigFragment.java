@@ -309,6 +309,9 @@ public class EditViewVehicleConfigFragment extends BaseFragment implements View.
             // UI thread.
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (getView() == null) {
+                    return;
+                }
                 GetLiteVehicleConfigurationResponse.DataBean data = response.getData();
                 GetLiteVehicleConfigurationResponse.DataBean.LiteVehicleConfigurationBean liteVehicleConfiguration = data.getLiteVehicleConfiguration();
                 GetLiteVehicleConfigurationResponse.DataBean.LiteVehicleLicenseBean liteVehicleLicense = data.getLiteVehicleLicense();

@@ -464,6 +464,9 @@ public class EditViewVehicleInsuranceFragment extends BaseFragment implements Vi
         public void onSuccess(GetLiteVehicleInsuranceInfoResponse response) {
             mContext.runOnUiThread(() -> {
                 mContext.dismissWaitingDialog();
+                if (getView() == null) {
+                    return;
+                }
 
                 // Assumes the response carries data and a car insurance bean; either being null
                 // throws here.
