@@ -146,6 +146,9 @@ public class UseManagerFragment extends BaseFragment implements View.OnClickList
             // Views are only touched inside runOnUiThread, because the callback is not assumed to
             // arrive on the main thread.
             mContext.runOnUiThread(() -> {
+                if (getView() == null) {
+                    return;
+                }
                 QueryBusinessPointResponse.DataBean data = response.getData();
                 String businessPointAddress = data.getBusinessPointAddress();
                 int businessPointId = data.getBusinessPointId();
@@ -303,7 +306,7 @@ public class UseManagerFragment extends BaseFragment implements View.OnClickList
         for (int i = 0; i < rightVehicleList.size(); i++) {
             //越界检查
             if (rentContractManagementList.size() <= i) {
-                return;
+                break;
             }
             Fragment fragment = new UsePagerFragment();
             Bundle args = new Bundle();
