@@ -167,10 +167,10 @@ public class VehicleSeriesListPopuwindow extends PopupWindow implements LeftItem
                         // oldPosition 0.
                         rightDate.addAll(leftDate.get(0).getVehicleTypeList());//默认选择第一组
                     }
-                    Message message = new Message();
-                    message.what = SUCCESS;
-                    mHandler.sendMessage(message);
                 }
+                Message message = new Message();
+                message.what = SUCCESS;
+                mHandler.sendMessage(message);
             }
 
             @Override
