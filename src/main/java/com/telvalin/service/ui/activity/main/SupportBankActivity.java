@@ -26,7 +26,7 @@ public class SupportBankActivity extends BaseActivity implements SupportBankList
     RecyclerView supportBankList;
     @BindView(R.id.title_back)
     ImageView titleBack;
-    @BindView(R.id.title_center)
+    @BindView(R.id.title_center_text)
     TextView titleCenter;
     @BindView(R.id.mEditText)
     EditText mEditText;
