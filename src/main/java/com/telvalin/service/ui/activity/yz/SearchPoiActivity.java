@@ -104,8 +104,8 @@ public class SearchPoiActivity extends BaseActivity implements TextWatcher,
         searchDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mKeywordText.setText("");
                 if (pointType == 0) {
-                    mKeywordText.setText("");
                     mKeywordText.setHint(R.string.start_key_word_hint_text);
                 }
             }
