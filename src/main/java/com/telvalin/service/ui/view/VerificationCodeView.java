@@ -75,11 +75,12 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
     }
 
     /**
-     * Only stores the count. The boxes are created in the constructor, so a later change neither
-     * adds nor removes any.
+     * Stores the count and makes the boxes anew for it.
      */
     public void setmEtNumber(int mEtNumber) {
         this.mEtNumber = mEtNumber;
+        removeAllViews();
+        initView();
     }
 
     public InputType getmEtInputType() {
