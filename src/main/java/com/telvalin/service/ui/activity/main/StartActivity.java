@@ -134,14 +134,13 @@ public class StartActivity extends BaseActivity implements PermissionListener , 
                     public void run() {
 
                       dismissWaitingDialog();
-                      // With no data the dialog closes but the activity stays open.
                       if (response.getData() != null) {
                         GetChatStatusResponse.DataBean data = response.getData();
 
                         NimUIKit.startP2PSession(StartActivity.this, messages.get (0).getSessionId() , data);
 
-                        finish();
                       }
+                      finish();
                     }
                   });
 
@@ -189,8 +188,8 @@ public class StartActivity extends BaseActivity implements PermissionListener , 
 
                       NimUIKit.startP2PSession(StartActivity.this, sessionId , data);
 
-                      finish();
                     }
+                    finish();
                   }
                 });
 
